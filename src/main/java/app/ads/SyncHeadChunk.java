@@ -1,0 +1,52 @@
+package app.ads;
+
+import app.model.Category;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Records progress after a full chunk by saving the category with downloadCount set to offset plus
+ * chunk size.
+ */
+public final class SyncHeadChunk implements NetManager.LevelsCallback {
+
+    public final Category existing;
+    public final Category remote;
+    public final int offset;
+    public final Ref.IntRef chunkSize;
+
+    public SyncHeadChunk(Category cachedKategori, Category kategori, int offset, Ref.IntRef chunkSize) {
+        super();
+        existing = cachedKategori;
+        remote = kategori;
+        this.offset = offset;
+        this.chunkSize = chunkSize;
+    }
+
+    @Override
+    public void onComplete() {
+        DataManager dataStore = DataManager.instance;
+        // the last argument is the bit mask of copy parameters left at their defaults
+        if (existing != null) {
+            if (dataStore == null) {
+                Intrinsics.throwNpe();
+            }
+            Category kategori = existing;
+            // Keeps the cached entry but takes id and grid size from the remote one.
+            dataStore.saveCategory(Category.copy(kategori, remote.id, remote.columnCount, remote.rowCount, 0, false, false, 0, 0, null, offset + chunkSize.element, 504));
+        } else {
+            if (dataStore == null) {
+                Intrinsics.throwNpe();
+            }
+            boolean isLock = remote.isLock;
+            // A new category is saved unlocked unless the remote flags it locked.
+            dataStore.saveCategory(Category.copy(remote, 0, 0, 0, 0, isLock ? false : true, false, 0, 0, null, offset + chunkSize.element, 495));
+        }
+
+        SessionManager sessionManager = SessionManager.instance;
+        if (sessionManager != null) {
+            // Refreshes session entries only if a session exists.
+            sessionManager.refreshEntries();
+        }
+    }
+}

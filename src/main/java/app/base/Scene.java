@@ -1,0 +1,60 @@
+package app.base;
+
+import androidx.fragment.app.Fragment;
+
+import com.elravel.ttspintar.custom.BaseFragment;
+
+/**
+ * A named fragment that SceneManager switches to by name.
+ */
+public final class Scene {
+    public final BaseFragment<?> fragment;
+    public final String name;
+
+    public Scene(String name, BaseFragment<?> fragment) {
+        if (name != null) {
+            this.name = name;
+            this.fragment = fragment;
+            return;
+        }
+        i.m.c.g_2.e("name");
+        throw null;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Scene) {
+                Scene scene = (Scene) obj;
+                if (i.m.c.g_2.a(this.name, scene.name) && i.m.c.g_2.a(this.fragment, scene.fragment)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.name;
+        int fragmentHash = 0;
+        // Combines hashes as name times 31 plus fragment, matching equals; null parts count as 0.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        Fragment fragment = this.fragment;
+        if (fragment != null) {
+            fragmentHash = fragment.hashCode();
+        }
+        return hashCode + fragmentHash;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = h.a.a.a.a.g("Scene(name=");
+        builder.append(this.name);
+        builder.append(", fragment=");
+        builder.append(this.fragment);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,194 @@
+package app.base;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.elravel.ttspintar.custom.BaseDialogFragment;
+import com.elravel.ttspintar.custom.BaseFragment;
+
+import g.m.d.q;
+import g.m.d.y;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Shows one registered scene at a time in containerId and keeps a stack of earlier scene indexes
+ * for back navigation.
+ */
+public final class SceneManager {
+    public final ArrayList<Integer> backStack = new ArrayList<>();
+    public int containerId = -1;
+    public BaseFragment<?> currentFragment;
+    public int currentIndex = -1;
+    public final q fragmentManager;
+    public boolean isPopping;
+    public SceneChangeListener listener;
+    public ArrayList<Scene> scenes = new ArrayList<>();
+
+    public interface SceneChangeListener {
+        void onSceneChanged(Scene scene);
+    }
+
+    public SceneManager(q fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public static void changeScene$default(SceneManager sceneManager, String sceneName, Bundle bundle, boolean addToBackStack, int mask) {
+        if ((mask & 4) != 0) {
+            addToBackStack = true;
+        }
+        // the given bundle is not passed on
+        sceneManager.changeScene(sceneName, null, addToBackStack);
+    }
+
+    /**
+     * An unknown scene name is ignored without error.
+     */
+    public final void changeScene(String sceneName, Bundle bundle, boolean addToBackStack) {
+        if (sceneName == null) {
+            i.m.c.g_2.e("nameScene");
+            throw null;
+        }
+        Scene target = null;
+        Iterator<Scene> it = this.scenes.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Scene next = it.next();
+            if (i.m.c.g_2.a(next.name, sceneName)) {
+                target = next;
+                break;
+            }
+        }
+        if (target != null) {
+            q manager = this.fragmentManager;
+            if (manager != null) {
+                g.m.d.a transaction = new g.m.d.a(manager);
+                i.m.c.g_2.b(transaction, "fragmentManager.beginTransaction()");
+                BaseFragment<?> fragment = target.fragment;
+                fragment.navigator = this;
+                fragment.t0(bundle);
+                this.currentFragment = target.fragment;
+                // Every other scene's fragment is detached and the target is attached, so only one
+                // scene is attached after commit.
+                for (Scene other : this.scenes) {
+                    if (!i.m.c.g_2.a(other, target)) {
+                        Fragment otherFragment = other.fragment;
+                        q attached = otherFragment.v;
+                        if (attached != null && attached != transaction.q_2) {
+                            throw new IllegalStateException(h.a.a.a.a.g("Cannot detach Fragment attached to a different FragmentManager. Fragment ")
+                                    .append(otherFragment.toString()).append(" is already attached to a FragmentManager.").toString());
+                        }
+                        transaction.b(new y.a(6, otherFragment));
+                    }
+                }
+                int container = this.containerId;
+                BaseFragment<?> targetFragment = target.fragment;
+                // Container id 0 is rejected; the default -1 passes this check.
+                if (container != 0) {
+                    transaction.d(container, targetFragment, (String) null, 2);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        transaction.o = false;
+                    }
+                    transaction.b(new y.a(7, target.fragment));
+                    SceneChangeListener sceneChangeListener = this.listener;
+                    if (sceneChangeListener != null) {
+                        // The listener is notified before the transaction is committed.
+                        sceneChangeListener.onSceneChanged(target);
+                    }
+                    transaction.c();
+                    int indexOf = this.scenes.indexOf(target);
+                    // A change triggered by popBack skips the stack update because popBack already
+                    // removed the entry.
+                    if (this.isPopping) {
+                        this.isPopping = false;
+                    } else {
+                        int previousIndex = this.currentIndex;
+                        if (previousIndex == indexOf || !addToBackStack) {
+                            ArrayList<Integer> stack = this.backStack;
+                            stack.remove(Integer.valueOf(stack.size() - 2));
+                        } else {
+                            this.backStack.add(Integer.valueOf(previousIndex));
+                        }
+                    }
+                    this.currentIndex = indexOf;
+                    return;
+                }
+                throw new IllegalArgumentException("Must use non-zero containerViewId");
+            }
+            throw null;
+        }
+    }
+
+    /**
+     * Returns true at index 0; otherwise it pops the last stacked index, 0 when the stack is
+     * empty, and shows that scene.
+     */
+    public final boolean popBack() {
+        int index = this.currentIndex;
+        boolean result = true;
+        if (index == 0) {
+            return true;
+        }
+        int size = this.backStack.size();
+        int targetIndex = 0;
+        if (size > 0) {
+            Integer num = this.backStack.get(size - 1);
+            i.m.c.g_2.b(num, "if(recordSize > 0) record…acks[recordSize-1] else 0");
+            targetIndex = num.intValue();
+        }
+        if (size > 0) {
+            this.backStack.remove(size - 1);
+        }
+        this.isPopping = true;
+        if (this.scenes.size() < 1) {
+            return false;
+        }
+        BaseFragment<?> current = this.currentFragment;
+        if (current != null) {
+            current.onPostViewCreated();
+        }
+        // A target index equal to scenes.size() passes this check and then makes get throw.
+        if (targetIndex <= this.scenes.size()) {
+            if (this.scenes.size() >= 1) {
+                Scene scene = this.scenes.get(targetIndex);
+                i.m.c.g_2.b(scene, "scenes[index]");
+                changeScene(scene.name, scene.fragment.j, true);
+            }
+        }
+        if (size >= 0) {
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Adds the dialog with container 0 and its string form as tag, then shows it; the bundle is
+     * applied only when it is non-null.
+     */
+    public final <T extends BaseDialogFragment<?>> void showDialog(T dialog, Bundle bundle) {
+        q manager = this.fragmentManager;
+        if (manager != null) {
+            g.m.d.a transaction = new g.m.d.a(manager);
+            i.m.c.g_2.b(transaction, "fragmentManager.beginTransaction()");
+            dialog.navigator = this;
+            if (bundle != null) {
+                dialog.t0(bundle);
+            }
+            transaction.d(0, dialog, String.valueOf(dialog), 1);
+            q attached = dialog.v;
+            if (attached != null && attached != transaction.q_2) {
+                throw new IllegalStateException(h.a.a.a.a.g("Cannot show Fragment attached to a different FragmentManager. Fragment ")
+                        .append(dialog.toString()).append(" is already attached to a FragmentManager.").toString());
+            }
+            transaction.b(new y.a(5, dialog));
+            transaction.c();
+            return;
+        }
+        throw null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.cache.model;
+
+import app.model.Tile;
+import com.elravel.ttspintar.view.PapanTsilang;
+
+import java.util.ArrayList;
+
+public final class BoardRefresher implements Runnable {
+    public final PapanTsilang board;
+
+    public BoardRefresher(PapanTsilang papanTsilang) {
+        this.board = papanTsilang;
+    }
+
+    /**
+     * Runs once per refresh. It resets tiles marked as errors, applies the cached selection and
+     * then redraws the board.
+     */
+    @Override
+    public final void run() {
+        // Error tiles are gathered first and replaced in a second pass, so the list is never
+        // written while it is being iterated.
+        Iterable<Tile> iterable = this.board.getTtsChars();
+        ArrayList<Tile> errorTiles = new ArrayList<>();
+        for (Object obj : iterable) {
+            if (i.m.c.g_2.a(((Tile) obj).typeDrawable, "DRAWABLE_ERROR")) {
+                errorTiles.add((Tile) obj);
+            }
+        }
+        for (Tile tile : errorTiles) {
+            // The index is looked up in board.tiles but written into getTtsChars(), so both must
+            // hold the tiles in the same order.
+            this.board.getTtsChars().set(this.board.tiles.indexOf(tile), Tile.copyDefault(tile, null, null, null, "DRAWABLE_DEFAULT", null, 0, 55));
+        }
+        Iterable<Tile> selection = this.board.cachedSelection;
+        if (selection != null) {
+            for (Tile tile : selection) {
+                try {
+                    if (i.m.c.g_2.a(this.board.focusPosition, tile.position)) {
+                        // Only the tile at focusPosition gets DRAWABLE_FOCUS. Other selected tiles
+                        // are copied without a new drawable.
+                        this.board.getTtsChars().set(PapanTsilang.indexOfCell(this.board, tile.position), Tile.copyDefault(tile, null, null, null, "DRAWABLE_FOCUS", null, 0, 55));
+                    } else {
+                        this.board.getTtsChars().set(PapanTsilang.indexOfCell(this.board, tile.position), Tile.copyDefault(tile, null, null, null, null, null, 0, 63));
+                    }
+                }
+                catch (IndexOutOfBoundsException e2) {
+                    // A position outside the board is printed and skipped, and the rest of the
+                    // selection is still applied.
+                    e2.printStackTrace();
+                }
+            }
+            // Clearing the selection means it is applied by one refresh only.
+            this.board.cachedSelection = null;
+        }
+        this.board.invalidate();
+    }
+}

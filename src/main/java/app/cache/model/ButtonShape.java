@@ -1,0 +1,93 @@
+package app.cache.model;
+
+import android.content.res.AssetManager;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Layered shapes loaded from one asset file and drawn in file order.
+ */
+public final class ButtonShape extends ShapeBase {
+    
+    public ButtonShape(AssetManager assetManager, String str) {
+        if (assetManager != null) {
+            this.loadShapes(assetManager, str);
+        } else {
+            i.m.c.g_2.e("assetManager");
+            throw null;
+        }
+    }
+
+    public ButtonShape() {
+    }
+    
+    @Override
+    public void draw(Canvas canvas) {
+        int index = 0;
+        for (ShapeBase next : this.shapes) {
+            // Each shape after the first is inset by the previous shape's corners. bounds3 is
+            // changed in place, so insets add up. Layout must therefore run before every draw.
+            // Example at 1 dp = 1 px: (0,0,100,40) with corners {2,2,2,2} gives (2,2,98,38).
+            if (index > 0) {
+                ShapeBase previous = this.shapes.get(index - 1);
+                i.m.c.g_2.b(previous, "shapes[i-1]");
+                Rect rect = this.bounds3;
+                rect.set(rect.left + this.dpToPxInt(previous.corners[0]), this.bounds3.top + this.dpToPxInt(previous.corners[1]), this.bounds3.right - this.dpToPxInt(previous.corners[2]), this.bounds3.bottom - this.dpToPxInt(previous.corners[3]));
+            }
+            next.layout(this.bounds3);
+            next.draw(canvas);
+            index++;
+        }
+    }
+    
+    @Override
+    public void layout(Rect rect) {
+        if (rect != null) {
+            this.bounds3.set(rect);
+        } else {
+            i.m.c.g_2.e("rect");
+            throw null;
+        }
+    }
+    
+    public void loadShapes(AssetManager assetManager, String fileName) {
+        try {
+            InputStream open = assetManager.open(fileName);
+            i.m.c.g_2.b(open, "assetManager.open(fileName)");
+            byte[] bytes = g.u.v.l0(open);
+            // Shapes must be separated by exactly "\n\n". Each block is then split into lines on
+            // "\n".
+            List texts = i.q.g_2.l(new String(bytes, i.q.a.a), new String[]{"\n\n"}, false, 0, 6);
+            this.shapeTexts.addAll(texts);
+            // The loop covers all of shapeTexts, not only the new texts. A second load parses
+            // earlier texts again and adds them as further shapes.
+            for (String text : this.shapeTexts) {
+                ShapeDocument shapeDocument = new ShapeDocument();
+                List shapeLines = i.q.g_2.l(text, new String[]{"\n"}, false, 0, 6);
+                shapeDocument.lines.addAll(shapeLines);
+                shapeDocument.parse();
+                this.shapes.add(shapeDocument);
+            }
+        } catch (Throwable thrown) {
+            // IO and parse errors leave this method unchecked and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Meneruskan exception apa pun tanpa perlu dideklarasikan.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+    /**
+     * @property shapeTexts Teks tiap bentuk, dipisahkan oleh baris kosong
+     * @property shapes Bentuk hasil parse dari {@code shapeTexts}
+     * */
+    public ArrayList<String> shapeTexts = new ArrayList<>();
+    public final Rect bounds3 = new Rect();
+    public ArrayList<ShapeBase> shapes = new ArrayList<>();
+}

@@ -1,0 +1,34 @@
+package app.cache.model;
+
+import app.model.Tile;
+
+import java.util.Comparator;
+
+/**
+ * Orders tiles by their cell's row-major position in the grid. Every call increments the shared
+ * counter.
+ */
+public final class CellOrderComparator<T> implements Comparator {
+
+    public final Grid grid;
+    public final i.m.c.m counter;
+
+    public CellOrderComparator(Grid grid, i.m.c.m counter) {
+        this.grid = grid;
+        this.counter = counter;
+    }
+
+    @Override
+    public int compare(Object t, Object t1) {
+        Tile model = (Tile) t;
+        Tile model2 = (Tile) t1;
+        // The counter is advanced on each comparison, and its new value becomes the result when
+        // the first tile comes later.
+        int i = counter.e + 1;
+        counter.e = i;
+        // row-major index of each tile's cell
+        final int v1 = (grid.columnCount * model.position.row) + model.position.column;
+        final int v2 = (grid.columnCount * model2.position.row) + model2.position.column;
+        return (v1 <= v2) ? 0 : i;
+    }
+}

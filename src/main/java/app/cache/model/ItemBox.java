@@ -1,0 +1,135 @@
+package app.cache.model;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import i.m.c.g_2;
+
+/**
+ * Holds a rect and display data; pendingRect is handed out through consumeRect.
+ */
+public final class ItemBox {
+    public Rect rect;
+    public int zIndex;
+    public String typeDrawable;
+    public String string;
+    public Bitmap icon;
+    public int position;
+    public int group;
+    public final Rect pendingRect;
+    public final Rect resultRect;
+
+    public ItemBox(Rect rectBounds, int zIndexDrawable, String typeDrawableId, String displayName, Bitmap icon, int defaultId) {
+        // Bits in defaultId choose defaults: 2 zeroes the z index, 4 sets the drawable type, 8
+        // sets an empty string.
+        if ((defaultId & 2) != 0) {
+            zIndexDrawable = 0;
+        }
+        String str2;
+        if ((defaultId & 4) != 0) {
+            str2 = "DRAWABLE_NONE";
+        } else {
+            str2 = null;
+        }
+        String str3;
+        if ((defaultId & 8) != 0) {
+            str3 = "";
+        } else {
+            str3 = null;
+        }
+        int iconDefault = defaultId & 16;
+        Bitmap bitmap = null;
+        // Without bit 4 or bit 8 the type or string stays null and the constructor throws; the
+        // icon is always null.
+        if (str2 == null) {
+            g_2.e("typeDrawable");
+            throw null;
+        } else if (str3 != null) {
+            this.rect = rectBounds;
+            this.zIndex = zIndexDrawable;
+            this.typeDrawable = str2;
+            this.string = str3;
+            this.icon = bitmap;
+            // -1 in position and group means not yet assigned.
+            this.position = -1;
+            this.group = -1;
+            this.pendingRect = new Rect();
+            this.resultRect = new Rect();
+        } else {
+            g_2.e("string");
+            throw null;
+        }
+    }
+
+    public final void setString(String string) {
+        if (string != null) {
+            this.string = string;
+        } else {
+            g_2.e("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setTypeDrawable(String typeDrawable) {
+        if (typeDrawable != null) {
+            this.typeDrawable = typeDrawable;
+        } else {
+            g_2.e("<set-?>");
+            throw null;
+        }
+    }
+
+    public final Rect consumeRect() {
+        // Copies the pending rect out and clears it, so a second call returns an empty rect.
+        this.resultRect.set(this.pendingRect);
+        this.pendingRect.setEmpty();
+        return this.resultRect;
+    }
+
+    /**
+     * Compares rect, z index, type, string and icon; position, group and the two work rects take
+     * no part.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ItemBox) {
+                ItemBox itemBox = (ItemBox) other;
+                if (g_2.a(this.rect, itemBox.rect) && this.zIndex == itemBox.zIndex && g_2.a(this.typeDrawable, itemBox.typeDrawable) && g_2.a(this.string, itemBox.string) && g_2.a(this.icon, itemBox.icon)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        Rect rect2 = this.rect;
+        int hashCode = rect2 != null ? rect2.hashCode() : 0;
+        String str = this.typeDrawable;
+        int hashCode2 = str != null ? str.hashCode() : 0;
+        String str2 = this.string;
+        int hashCode3 = str2 != null ? str2.hashCode() : 0;
+        Bitmap bitmap = this.icon;
+
+        // Uses the same fields as equals, folded with 31, so equal boxes hash alike.
+        int result = (((((((hashCode * 31) + this.zIndex) * 31) + hashCode2) * 31) + hashCode3) * 31) + (bitmap != null ? bitmap.hashCode() : 0);
+        return result;
+    }
+
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder("ItemBox(rect=");
+        sb.append(this.rect);
+        sb.append(", zIndex=");
+        sb.append(this.zIndex);
+        sb.append(", typeDrawable=");
+        sb.append(this.typeDrawable);
+        sb.append(", string=");
+        sb.append(this.string);
+        sb.append(", icon=");
+        sb.append(this.icon);
+        sb.append(")");
+        return sb.toString();
+    }
+}

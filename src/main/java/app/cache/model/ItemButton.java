@@ -1,0 +1,69 @@
+package app.cache.model;
+
+import i.m.c.g_2;
+
+public final class ItemButton {
+	public final String text;
+	public boolean locked;
+
+	public ItemButton(String text, boolean locked) {
+		if (text == null) {
+			g_2.e("text");
+			throw null;
+		}
+		this.text = text;
+		this.locked = locked;
+	}
+
+	/**
+	 * Bit 2 of i forces locked to false whatever was passed.
+	 */
+	public ItemButton(String text, boolean locked, int i) {
+		if ((i & 2) != 0) {
+			locked = false;
+		}
+		if (text == null) {
+			g_2.e("text");
+			throw null;
+		}
+		this.text = text;
+		this.locked = locked;
+	}
+
+	public boolean equals(Object other) {
+		if (this != other) {
+			if (other instanceof ItemButton) {
+				ItemButton itemButton = (ItemButton) other;
+				if (g_2.a(text, itemButton.text) && locked == itemButton.locked) {
+					return true;
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Text hash times 31 plus 1 when locked, matching the fields equals compares.
+	 */
+	public int hashCode() {
+		String text2 = text;
+		int hashCode = (text2 != null ? text2.hashCode() : 0) * 31;
+		boolean value = locked;
+		if (value) {
+			value = true;
+		}
+		int value2 = value ? 1 : 0;
+		if (value2 == 1) value2 = 1;
+		return hashCode + value2;
+	}
+
+	public String toString() {
+		StringBuilder sb = new StringBuilder("ItemButton(text=");
+		sb.append(text);
+		sb.append(", isLock=");
+		sb.append(locked);
+		sb.append(")");
+		return sb.toString();
+	}
+}

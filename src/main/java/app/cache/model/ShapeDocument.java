@@ -1,0 +1,238 @@
+package app.cache.model;
+
+import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One shape read from "key:value" lines and drawn into either its own width and height or a rect
+ * passed to layout.
+ */
+public final class ShapeDocument extends ShapeBase {
+    /**
+     * Any stroke is drawn before the shape, so the shape is painted over it.
+     */
+    @Override
+    public void draw(Canvas canvas) {
+        this.roundPath.reset();
+        this.strokePath.reset();
+        this.paint.setAntiAlias(true);
+        this.paint.setStyle(Paint.Style.FILL);
+        if (this.stroked) {
+            if (this.scaled) {
+                this.strokePath.moveTo((float) 0, (float) this.intDpToPx(this.height / 2));
+                this.strokePath.quadTo((float) (this.width / 2), (float) this.intDpToPx(this.height / 2), (float) this.intDpToPx(this.width), (float) this.intDpToPx(this.height / 2));
+            } else {
+                this.strokePath.moveTo((float) 0, (float) (this.height / 2));
+                this.strokePath.quadTo((float) (this.width / 2), (float) (this.height / 2), (float) this.width, (float) (this.height / 2));
+            }
+        }
+        if (this.stroked) {
+            this.paint.setStyle(Paint.Style.STROKE);
+            this.paint.setColor(this.strokeColor);
+            this.paint.setStrokeWidth(this.scaled ? (float) this.intDpToPx(this.strokeWidth) : (float) this.strokeWidth);
+            // DashPathEffect needs an even number of intervals, at least two. When stroke is true,
+            // strokeDash must therefore be such an array.
+            this.paint.setPathEffect(new DashPathEffect(this.dashPattern, 0));
+            canvas.drawPath(this.strokePath, this.paint);
+        }
+        // When gradientColors is set, the paint keeps the color it had from the stroke or from an
+        // earlier draw.
+        if (this.gradientColors == null) {
+            this.paint.setColor(this.alpha);
+        }
+        if (this.scaled) {
+            // After layout, bounds grows outward from bounds2 by corners (left, top, right,
+            // bottom, in dp). Without layout it is inset from 0..width and 0..height. corners
+            // needs at least four entries.
+            this.bounds.set(this.bounds2.left - this.dpToPx(this.corners[0]), this.bounds2.top - this.dpToPx(this.corners[1]), this.bounds2.right + this.dpToPx(this.corners[2]), this.bounds2.bottom + this.dpToPx(this.corners[3]));
+        } else {
+            this.bounds.set((float) this.dpToPx(this.corners[0]), (float) this.dpToPx(this.corners[1]), (float) (this.width - this.dpToPx(this.corners[2])), (float) (this.height - this.dpToPx(this.corners[3])));
+        }
+        String type = this.shapeType;
+        switch (type) {
+            case "arch":
+                // "arch" tidak menggambar apa pun
+                break;
+            case "oval":
+                canvas.drawOval(this.bounds, this.paint);
+                break;
+            case "round":
+                // "round" uses bounds2 and the radii from layout. Before layout, radii are all
+                // zero.
+                this.roundPath.addRoundRect(this.bounds2, this.radii, Path.Direction.CCW);
+                canvas.drawPath(this.roundPath, this.paint);
+                break;
+            case "rectangle":
+                canvas.drawRect(this.bounds, this.paint);
+                break;
+            default:
+                break;
+        }
+    }
+    
+    /**
+     * Marks the shape as laid out, so draw switches to the rect and to dp-scaled sizes.
+     */
+    @Override
+    public void layout(Rect rect) {
+        if (rect != null) {
+            this.bounds2.set(rect);
+            this.scaled = true;
+            int length = this.padding.length;
+            // Each "round" value sets both the x and y radius of one corner, in the corner order
+            // of Path.addRoundRect. For example, {8,0,8,0} becomes {8,8,0,0,8,8,0,0} after
+            // conversion. radii holds eight values, so "round" may have at most four entries.
+            for (int i = 0; i < length; i++) {
+                float[] fArr = this.radii;
+                int i2 = i * 2;
+                fArr[i2] = (float) intDpToPx(this.padding[i]);
+                this.radii[i2 + 1] = (float) intDpToPx(this.padding[i]);
+            }
+            return;
+        }
+        i.m.c.g_2.e("rect");
+        throw null;
+    }
+    
+    public final void parse() {
+        boolean flag;
+        for (String line : this.lines) {
+            i.m.c.g_2.b(line, "it");
+            // Lines that do not split into exactly two parts are skipped. This includes a value
+            // that contains ":".
+            List<String> parts = i.q.g_2.l(line, new String[]{":"}, false, 0, 6);
+            boolean empty = false;
+            if (parts.size() == 2) {
+                String key = parts.get(0);
+                // Spaces are removed from the value only. A key written as "width " matches
+                // nothing.
+                String value = i.q.g_2.k(parts.get(1), " ", "", false, 4);
+                if (i.m.c.g_2.a(key, "id")) {
+                    this.label = value;
+                } else if (i.m.c.g_2.a(key, this.shapeKey)) {
+                    this.shapeType = value;
+                } else if (i.m.c.g_2.a(key, this.widthKey)) {
+                    Locale locale = Locale.ROOT;
+                    i.m.c.g_2.b(locale, "Locale.ROOT");
+                    String lowerCase = value.toLowerCase(locale);
+                    i.m.c.g_2.b(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+                    // "match", in any case, stores -2. Any other non-number throws
+                    // NumberFormatException.
+                    this.width = !i.m.c.g_2.a(lowerCase, "match") ? Integer.parseInt(value) : -2;
+                } else if (i.m.c.g_2.a(key, this.heightKey)) {
+                    Locale locale2 = Locale.ROOT;
+                    i.m.c.g_2.b(locale2, "Locale.ROOT");
+                    String lowerCase2 = value.toLowerCase(locale2);
+                    i.m.c.g_2.b(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
+                    this.height = !i.m.c.g_2.a(lowerCase2, "match") ? Integer.parseInt(value) : -2;
+                } else if (i.m.c.g_2.a(key, this.colorKey)) {
+                    this.alpha = StyleParserKt.parseColor(value);
+                } else if (i.m.c.g_2.a(key, this.paddingKey)) {
+                    // The "padding" key fills corners. Missing or non-bracketed values become four
+                    // zeros.
+                    float[] values = StyleParserKt.parseFloatArray(value);
+                    if (values.length == 0) {
+                        empty = true;
+                    }
+                    if (empty) {
+                        values = new float[]{0.0F, 0.0F, 0.0F, 0.0F};
+                    }
+                    this.corners = values;
+                } else if (i.m.c.g_2.a(key, this.roundKey)) {
+                    // The "round" key fills padding, with the same four-zero default.
+                    int[] values = StyleParserKt.parseIntArray(value);
+                    if (values.length == 0) {
+                        empty = true;
+                    }
+                    if (empty) {
+                        values = new int[]{0, 0, 0, 0};
+                    }
+                    this.padding = values;
+                } else if (i.m.c.g_2.a(key, this.colorsKey)) {
+                    int[] colors = new int[0];
+                    if (StyleParserKt.isArray(value)) {
+                        String substring = value.substring(1, value.length() - 1);
+                        i.m.c.g_2.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        // The list is split on every comma, so each gradient entry must be a "#"
+                        // hex color. An "[r,g,b]" entry would be cut apart.
+                        List items = i.q.g_2.l(substring, new String[]{","}, false, 0, 6);
+                        colors = new int[items.size()];
+                        int index = 0;
+                        Iterator iterator2 = items.iterator();
+                        while (iterator2.hasNext()) {
+                            colors[index] = StyleParserKt.parseColor((String) iterator2.next());
+                            index++;
+                        }
+                    }
+                    this.gradientColors = colors;
+                } else if (i.m.c.g_2.a(key, this.strokeKey)) {
+                    Locale locale3 = Locale.ROOT;
+                    i.m.c.g_2.b(locale3, "Locale.ROOT");
+                    String lowerCase3 = value.toLowerCase(locale3);
+                    i.m.c.g_2.b(lowerCase3, "(this as java.lang.String).toLowerCase(locale)");
+                    // Only "true" or "false", in any case, is accepted. Anything else throws.
+                    if (i.m.c.g_2.a(lowerCase3, "true")) {
+                        flag = true;
+                    } else {
+                        Locale locale4 = Locale.ROOT;
+                        i.m.c.g_2.b(locale4, "Locale.ROOT");
+                        String lowerCase4 = value.toLowerCase(locale4);
+                        i.m.c.g_2.b(lowerCase4, "(this as java.lang.String).toLowerCase(locale)");
+                        if (i.m.c.g_2.a(lowerCase4, "false")) {
+                            flag = false;
+                        } else {
+                            throw new IllegalArgumentException("Unknown boolean");
+                        }
+                    }
+                    this.stroked = flag;
+                } else if (i.m.c.g_2.a(key, this.strokeWidthKey)) {
+                    this.strokeWidth = Integer.parseInt(value);
+                } else if (i.m.c.g_2.a(key, this.strokeColorKey)) {
+                    this.strokeColor = StyleParserKt.parseColor(value);
+                } else if (i.m.c.g_2.a(key, this.strokeDashKey)) {
+                    this.dashPattern = StyleParserKt.parseFloatArray(value);
+                }
+            }
+        }
+    }
+    
+    public final String shapeKey = "shape";
+    public final String widthKey = "width";
+    public final String heightKey = "height";
+    public final String roundKey = "round";
+    public final String colorKey = "color";
+    public final String paddingKey = "padding";
+    public final String colorsKey = "colors";
+    public final String strokeKey = "stroke";
+    public final String strokeWidthKey = "widthStroke";
+    public final String strokeColorKey = "colorStroke";
+    public final String strokeDashKey = "strokeDash";
+    public ArrayList<String> lines = new ArrayList<>();
+    /**
+     * Flags 3 combine ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG.
+     */
+    public final Paint paint = new Paint(3);
+    public final RectF bounds2 = new RectF();
+    public final float[] radii = new float[8];
+    public final Path roundPath = new Path();
+    public final Path strokePath = new Path();
+    public String shapeType = "rectangle";
+    public int width = -2;
+    public int height = -2;
+    public int[] padding = new int[4];
+    public boolean stroked;
+    public int strokeWidth;
+    public int strokeColor = 4095;
+    public float[] dashPattern = new float[4];
+    public boolean scaled;
+    public int[] gradientColors;
+}

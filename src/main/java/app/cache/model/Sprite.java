@@ -1,0 +1,132 @@
+package app.cache.model;
+
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Animasi dari rangkaian gambar yang dideskripsikan oleh file teks di assets.
+ * */
+public final class Sprite {
+    
+    /**
+     * Membaca file deskripsi dari assets, lalu memuat setiap gambar dari kunci {@code image}
+     * relatif terhadap folder file tersebut dan {@code path}.
+     * */
+    public final void load(AssetManager assetManager, String fileName) {
+        try {
+            InputStream inputStream = assetManager.open(fileName);
+            i.m.c.g_2.b(inputStream, "assetManager.open(fileName)");
+            InputStreamReader input = new InputStreamReader(inputStream);
+            BufferedReader reader = new BufferedReader(input);
+            try {
+                String line;
+                // A read error is printed, and the lines read so far are still parsed.
+                while ((line = reader.readLine()) != null) {
+                    this.lines.add(line);
+                }
+                inputStream.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+            // Lines need exactly one ":". Spaces are removed from the value before use.
+            for (String entry : this.lines) {
+                i.m.c.g_2.b(entry, "it");
+                List<String> parts = i.q.g_2.l(entry, new String[]{":"}, false, 0, 6);
+                boolean flag = false;
+                if (parts.size() != 2) {
+                    continue;
+                } else {
+                    String key = parts.get(0);
+                    String value = i.q.g_2.k(parts.get(1), " ", "", false, 4);
+                    if (i.m.c.g_2.a(key, this.imageKey)) {
+                        // Each image line adds one frame in file order. Repeated names give
+                        // repeated frames.
+                        this.imageNames.add(value);
+                    } else if (i.m.c.g_2.a(key, this.loopKey)) {
+                        Locale locale = Locale.ROOT;
+                        i.m.c.g_2.b(locale, "Locale.ROOT");
+                        String lowerCase = value.toLowerCase(locale);
+                        i.m.c.g_2.b(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+                        // Only "true" or "false", in any case, is accepted. Anything else throws.
+                        if (i.m.c.g_2.a(lowerCase, "true")) {
+                            flag = true;
+                        } else {
+                            Locale locale2 = Locale.ROOT;
+                            i.m.c.g_2.b(locale2, "Locale.ROOT");
+                            String lowerCase2 = value.toLowerCase(locale2);
+                            i.m.c.g_2.b(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
+                            if (i.m.c.g_2.a(lowerCase2, "false")) {
+                                flag = false;
+                            } else {
+                                throw new IllegalArgumentException("Unknown boolean");
+                            }
+                        }
+                        this.looping = flag;
+                    } else if (i.m.c.g_2.a(key, this.pathKey)) {
+                        // A trailing "/" is added so the prefix joins directly with each image
+                        // name.
+                        if (!value.endsWith("/")) {
+                            value = value + "/";
+                        }
+                        this.pathPrefix = value;
+                    } else if (i.m.c.g_2.a(key, this.durationKey)) {
+                        this.duration = Long.parseLong(value);
+                    } else if (i.m.c.g_2.a(key, this.widthKey) || i.m.c.g_2.a(key, this.heightKey)) {
+                        Integer.parseInt(value);
+                    }
+                }
+            }
+            String folder = "";
+            // The folder is fileName without its last segment. Example: "anim/coin.txt" with path
+            // "img" and image "a.png" opens "anim/img/a.png".
+            List<String> segments = i.q.g_2.l(fileName, new String[]{"/"}, false, 0, 6);
+            if (!segments.isEmpty()) {
+                ArrayList<String> arrayList = new ArrayList<>(segments);
+                arrayList.remove(arrayList.size() - 1);
+                folder = TextUtils.join("/", arrayList) + "/";
+            }
+            for (String imageName : this.imageNames) {
+                InputStream open = assetManager.open(folder + this.pathPrefix + imageName);
+                i.m.c.g_2.b(open, "assetManager.open(\"$path$pathImage$it\")");
+                // BitmapFactory.decodeStream returns null for undecodable data. bitmaps therefore
+                // still gets one entry per image name.
+                Bitmap decodeStream = BitmapFactory.decodeStream(open);
+                this.bitmaps.add(decodeStream);
+            }
+        } catch (Throwable thrown) {
+            // Missing assets and format errors leave load unchecked and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+    
+    public Sprite() {
+    }
+
+    // Meneruskan exception apa pun tanpa perlu dideklarasikan.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+    
+    public final String widthKey = "width";
+    public final String heightKey = "height";
+    public final String loopKey = "loop";
+    public final String imageKey = "image";
+    public final String pathKey = "path";
+    public final String durationKey = "duration";
+    public ArrayList<String> lines = new ArrayList<>();
+    public boolean looping;
+    public final ArrayList<String> imageNames = new ArrayList<>();
+    public final ArrayList<Bitmap> bitmaps = new ArrayList<>();
+    public String pathPrefix = "";
+    public long duration;
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Base binding for the ad layout: an AdView between a left and a right frame.
+ */
+public abstract class AdsLayoutBinding extends ViewDataBinding {
+
+    public final AdView adView;
+    public final FrameLayout frameLeft;
+    public final FrameLayout frameRight;
+
+    /**
+     * The argument order is adView, left frame, right frame; subclasses must pass views in this
+     * order.
+     */
+    public AdsLayoutBinding(Object obj, View view, int i2, AdView adView, FrameLayout frameLayout,
+            FrameLayout frameLayout2) {
+        super(obj, view, i2);
+        this.adView = adView;
+        this.frameLeft = frameLayout;
+        this.frameRight = frameLayout2;
+    }
+}

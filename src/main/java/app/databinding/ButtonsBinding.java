@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.elravel.ttspintar.view.Buttons;
+
+/**
+ * Base binding that exposes a single Buttons view.
+ */
+public abstract class ButtonsBinding extends ViewDataBinding {
+
+    public final Buttons buttons;
+
+    /**
+     * The Buttons view passed here is stored as the only field.
+     */
+    public ButtonsBinding(Object obj, View view, int i2, Buttons buttons) {
+        super(obj, view, i2);
+        this.buttons = buttons;
+    }
+}

@@ -1,0 +1,85 @@
+package app.loading.spinner
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import app.cache.model.ScreenUtil
+import app.cache.model.ShapeDocument
+import app.model.Level
+import app.model.Tts
+import java.lang.reflect.Modifier
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+
+class LoadingSpinner {
+    companion object Factory{
+        val defaultSpinner = Level(1, mutableListOf(Tts("loading",equation = "",show = 1,textSize = 1,format="horizontal")), 7, 1)
+
+        fun createSpinnerBitmap(colors: Array<String>): Bitmap{
+            // The bitmap is 80dp square; the three ovals are inset by 7dp from the edges.
+            val spinner = Bitmap.createBitmap(ScreenUtil.helper.dpToPx(80.toFloat()), ScreenUtil.helper.dpToPx(80.toFloat()),Bitmap.Config.ARGB_8888)
+            val paint = Canvas(spinner)
+            val center = ScreenUtil.helper.dpToPx(7.toFloat())
+            (ShapeDocument()).apply {
+                    shape = "oval"
+                    color = Color.parseColor(colors[2])
+                    // Drawn first so the later ovals paint over it; colors needs at least three
+                    // entries.
+                    setRect(Rect(center, spinner.height/2-(spinner.height/4), spinner.width/2+center, spinner.height-(spinner.height/4)))
+            }.draw(paint)
+            (ShapeDocument()).apply {
+                    shape = "oval"
+                    color = Color.parseColor(colors[1])
+                    setRect(Rect(spinner.width/2-center, center, spinner.width-center, spinner.height/2+center))
+                }.draw(paint)
+            (ShapeDocument()).apply {
+                    shape = "oval"
+                    color = Color.parseColor(colors[0])
+                    setRect(Rect(spinner.width/2-center, spinner.height/2-center, spinner.width-center, spinner.height-center))
+                }.draw(paint)
+            return spinner
+        }
+
+         // Returns the value of the first static int field of the class with the given name, or 0
+         @Throws(IllegalAccessException::class)
+         fun findStaticInt(c: Class<*>, find: String): Int {
+             val ret=0
+            // The enclosing class of c is passed to getInt as the receiver, which the static field
+            // ignores.
+            val clazz: Class<*> = c.declaringClass
+            var accessible = false
+            for (field in c.declaredFields) {
+                if (Modifier.isStatic(field.modifiers)) {
+                    accessible = field.isAccessible
+                    field.isAccessible = true
+                    // Returns on the first static field whose name matches, leaving that field
+                    // accessible; non-matching fields get their flag restored.
+                    if (field.name.equals(find)) {
+                        return field.getInt(clazz)
+                    }
+                    field.isAccessible = accessible
+                }
+            }
+            return ret
+        }
+
+        @SuppressLint("SimpleDateFormat")
+        fun formatElapsed(elapsedTime: Long): String {
+            val output = SimpleDateFormat("HH:mm:ss")
+            output.timeZone = TimeZone.getTimeZone("GMT")
+            // Formatted in GMT so the epoch-based milliseconds read as a plain duration; splitting
+            // on ":" gives hours, minutes and seconds.
+            val splitArys = output.format(elapsedTime).split(":").toTypedArray()
+            // Under one hour the hours field is dropped, e.g. 125000 ms gives "02:05" instead of
+            // "00:02:05"; an "HH" field wraps past 23 hours.
+            if (splitArys[0] == "00") {
+                val output2 = SimpleDateFormat("mm:ss")
+                output2.timeZone = TimeZone.getTimeZone("GMT")
+                return output2.format(elapsedTime)
+            }
+            return output.format(elapsedTime)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.quiz.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import i.m.c.g_2;
+
+/**
+ * Gson envelope for an API reply: a typed payload, a status flag and a message.
+ */
+public final class ApiResult<T> {
+    @SerializedName("result")
+    public T result;
+
+    @SerializedName("status")
+    public boolean status;
+
+    @SerializedName("message")
+    public String message;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof ApiResult) {
+                ApiResult apiResult = (ApiResult) o;
+                // The payload and the message go through g_2.a, so null against null counts as
+                // equal.
+                if (g_2.a(result, apiResult.result) && status == apiResult.status && g_2.a(message, apiResult.message))
+                    return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields fold in as ((result·31 + status)·31 + message), with null as 0 and true as 1.
+        int result = this.result != null ? this.result.hashCode() : 0;
+        result = result * 31;
+        int result2 = status ? 1 : 0;
+        result = (result + result2) * 31;
+        String str = message;
+        return result + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "Results(results=" + result + ", status=" + status + ", message=" + message + ")";
+    }
+}

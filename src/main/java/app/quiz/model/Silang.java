@@ -1,0 +1,48 @@
+package app.quiz.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.model.Tts;
+import i.m.c.g_2;
+
+import java.util.List;
+
+/**
+ * Gson-mapped quiz entry: a level number with its list of Tts items, read from keys "level" and
+ * "tsilang".
+ */
+public final class Silang {
+
+    @SerializedName("level")
+    public int level;
+
+    @SerializedName("tsilang")
+    public List<Tts> tsilang;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof Silang) {
+                Silang mSilang = (Silang) o;
+                // Lists compare through g_2.a, so two null lists count as equal.
+                if (level == mSilang.level && g_2.a(tsilang, mSilang.tsilang))
+                    return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = level * 31;
+        List<Tts> list = tsilang;
+        // A null list hashes as 0, so equal objects keep equal hashes.
+        return result + (list != null ? list.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "MSilang(level=" + level + ", tsilang=" + tsilang + ")";
+    }
+}

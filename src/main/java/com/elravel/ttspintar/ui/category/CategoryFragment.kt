@@ -1,0 +1,100 @@
+package com.elravel.ttspintar.ui.category
+
+import android.view.LayoutInflater
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import app.ads.AdManager
+import app.ads.DataManager
+import app.ads.MusicManager
+import app.ads.SoundEffectManager
+import app.databinding.ItemShopBinding
+import app.databinding.LinearLayoutBinding
+import app.model.Category
+import app.cache.ui.click.ItemAdapter
+import app.cache.ui.click.ItemClickListener
+import app.cache.ui.listener.ItemSelectionListener
+import com.elravel.ttspintar.R
+import com.elravel.ttspintar.custom.BaseFragment
+import com.elravel.ttspintar.ui.level.LevelFragment
+
+class CategoryFragment : BaseFragment<LinearLayoutBinding>(), ItemSelectionListener {
+    val presenter = ItemAdapter(this)
+    lateinit var list: List<Category>
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_category
+    }
+
+
+    companion object {
+        val TAG = CategoryFragment::class.java.simpleName
+    }
+
+    override fun setupViews() {
+
+        // The list is kept so onItemSelected can look up a category by id.
+        list = DataManager.instance!!.getCategories()
+
+        // Clears old rows so calling setupViews again after an unlock rebuilds the list instead of
+        // appending.
+        binding.rootCategories.removeAllViews()
+        list.forEach { item ->
+            val container = binding.rootCategories
+            val binding: ItemShopBinding = DataBindingUtil.inflate(
+                LayoutInflater.from(container.context),
+                R.layout.layout_item_category,
+                container,
+                false
+            )
+
+            // Every row shares the presenter, which routes taps to onItemSelected.
+            binding.root.setOnClickListener(
+                ItemClickListener(
+                    presenter, binding
+                )
+            )
+            if (item != null) {
+                if (item.levelCount > 0) {
+                    // Progress uses integer division first: 7 levels gives 100/7 = 14, so level 3
+                    // shows 42. A zero level count leaves position unset.
+                    binding.position = (item.currentLevel * (100 / item.levelCount))
+                }
+            }
+            binding.item = item
+            this.binding.rootCategories.addView(binding.root)
+        }
+    }
+
+    override fun onPostViewCreated() {
+        SoundEffectManager.instance!!.clickSound1.play()
+        if (!MusicManager.instance!!.soundtrack.isPlaying)
+            MusicManager.instance!!.soundtrack.play()
+
+        if (MusicManager.instance!!.soundtrack2.isPaused)
+            MusicManager.instance!!.soundtrack2.resume()
+    }
+
+    override fun onItemSelected(id: Int) {
+        SoundEffectManager.instance!!.clickSound1.play()
+        // An unknown id matches nothing and the tap only plays the click sound.
+        val category = list.find { it.id == id }
+
+        category?.let {
+            if (!it.isLock) {
+                navigate(LevelFragment.TAG, bundle = bundleOf("extra_category" to it.id))
+            } else {
+                // Locked categories are unlocked by watching rewarded ads
+                AdManager.instance!!.callback = UnlockCallback(category = it, this)
+                AdManager.instance!!.showRewardedAd()
+            }
+        }
+    }
+
+    override fun onStarted() {
+        super.onStarted()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

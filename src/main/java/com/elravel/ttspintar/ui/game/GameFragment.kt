@@ -1,0 +1,567 @@
+package com.elravel.ttspintar.ui.game
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import app.ads.AdManager
+import app.ads.AppSettings
+import app.ads.AssetStore
+import app.ads.MusicManager
+import app.ads.SessionManager
+import app.ads.SoundEffectManager
+import app.base.CountdownTimer
+import app.cache.model.CacheJob
+import app.cache.model.ItemButton
+import app.cache.model.ItemPosition
+import app.databinding.GameBinding
+import app.loading.spinner.LoadingSpinner
+import app.model.Question
+import app.theme.ThemeManager
+import com.elravel.ttspintar.R
+import com.elravel.ttspintar.custom.BaseDialogFragment
+import com.elravel.ttspintar.custom.BaseFragment
+import com.elravel.ttspintar.ui.dialogbantuanhabis.DialogbantuanhabisFragment
+import com.elravel.ttspintar.ui.gamecompleted.CompletedDialogFragment
+import com.elravel.ttspintar.view.Buttons
+import com.elravel.ttspintar.view.PapanTsilang
+import java.util.Locale
+import java.util.Random
+
+class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListener {
+
+    private val gameManager = SessionManager.instance!!
+
+    private val timer = GameTimer(1000)
+
+    override val layoutId = R.layout.fragment_game
+
+    override fun setupViews() {
+        binding.imgPoint.sprite = AssetStore.instance!!.coinSprite
+        binding.imgClock.sprite = AssetStore.instance!!.clockSprite
+
+        binding.papanTsilang.drawableDefault = AssetStore.instance!!.emptyButtonShape
+        binding.papanTsilang.drawableFocus = AssetStore.instance!!.focusButtonShape
+        binding.papanTsilang.drawableSelect = AssetStore.instance!!.selectedButtonShape
+        binding.papanTsilang.drawableError = AssetStore.instance!!.errorButtonShape
+
+        binding.btnKeypad.drawableDefault = AssetStore.instance!!.emptyButtonShape
+
+        binding.btnCek.drawableLock = AssetStore.instance!!.lockBackgroundShape
+        binding.btnHelp.drawableLock = AssetStore.instance!!.lockBackgroundShape
+
+        if (arguments == null) {
+            navigator?.popBack()
+        }
+
+        val levelId = requireArguments().getInt("extra_level")
+
+        loadLevel(levelId)
+
+        binding.papanTsilang.setOnItemSelectListener(object : PapanTsilang.OnItemSelectListener {
+
+            override fun onItemSelected(quest: Question, position: ItemPosition) {
+
+                binding.tvQuestion.setText(quest.text)
+
+                // Every cell matches only when the same-count equals the total cell count. This
+                // branch runs at most once per level, because it only acts while the saved entry
+                // is not yet a winner.
+                if (binding.papanTsilang.ttsCharSameCount == binding.papanTsilang.ttsCharCount) {
+
+                    val ttsCharSameCount = binding.papanTsilang.ttsCharSameCount
+                    val userData = gameManager.userData
+
+                    if (userData != null) {
+
+                        val saved = gameManager.selectedEntry
+
+                        if (saved != null && !saved.winner) {
+
+                            MusicManager.instance!!.apply {
+                                soundtrack2.stop()
+                                winnerSound.play()
+                            }
+
+                            // The entry is stored as a winner together with its final answers and
+                            // elapsed time. Later calls to saveProgress and the help button skip
+                            // winner entries, so this record is not overwritten.
+                            gameManager.applySelection(
+                                saved.copy(
+                                    tts = binding.papanTsilang.filledAnswers,
+                                    winner = true,
+                                    duration = timer.elapsedTime
+                                )
+                            )
+
+                            // selectedId is read before any reload, so this is the level after the
+                            // one just solved.
+                            val levelId = gameManager.selectedId + 1
+                            val point = userData.point + ttsCharSameCount
+                            // Winning grants three extra checks and helps while the count is at most 10
+                            val checkCount =
+                                if (userData.checkCount <= 10) userData.checkCount + 3 else userData.checkCount
+                            val helpCount =
+                                if (userData.helpCount <= 10) userData.helpCount + 3 else userData.helpCount
+                            val newData =
+                                userData.copy(
+                                    point = point,
+                                    helpCount = helpCount,
+                                    checkCount = checkCount
+                                )
+                            gameManager.saveUserData(newData)
+
+                            // Unlock the next level if it is within the category
+                            val config = gameManager.config
+                            // The level only ever moves forward. A replayed earlier level, or one
+                            // past levelCount, leaves the config unchanged.
+                            if (config != null && levelId > config.currentLevel && levelId <= config.levelCount) {
+                                val newConfig = config.copy(currentLevel = levelId)
+                                gameManager.dataStore.saveCategory(newConfig)
+                                gameManager.config = newConfig
+                            }
+
+                            // The value is the old point total plus this level's matched cells,
+                            // the same figure saved in newData.
+                            binding.tvPoint.setText((userData.point + ttsCharSameCount).toString())
+
+                            // The level is the last one when the next index equals the number of
+                            // pending entries. For example, selectedId 9 with 10 entries gives
+                            // isFinished true.
+                            val isFinished =
+                                gameManager.selectedId + 1 == gameManager.pendingEntries.size
+                            val dialog = CompletedDialogFragment(isFinished)
+                            dialog.isCancelable = false
+                            dialog.listener = this@GameFragment
+                            val args = Bundle().apply {
+                                putInt("extra_point", ttsCharSameCount)
+                                putLong("extra_duration", timer.elapsedTime)
+                            }
+                            navigator?.showDialog(dialog, args)
+
+                            val interstitialAd = AdManager.instance!!.interstitialAd
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show()
+                            }
+
+                        }
+                    }
+
+                    // This reset runs whenever the board is full, even when userData is null or
+                    // the level was already won.
+                    timer.reset()
+
+                }
+            }
+
+            override fun onItemsSelected(list: List<Question>) {
+                SoundEffectManager.instance!!.clickSound2.play()
+
+                // Only the first selected question's answer is placed on the keypad.
+                val text = list[0].answer
+                binding.btnKeypad.apply {
+                    val size = rowCount * columnCount
+                    itemButtons = buildLetterTiles(text, size)
+                }
+            }
+        })
+
+        binding.btnKeypad.setOnItemClickListener(object : Buttons.OnItemClickListener {
+            override fun onItemClick(position: ItemPosition, item: ItemButton) {
+                SoundEffectManager.instance!!.clickSound2.play()
+
+                binding.papanTsilang.apply {
+                    setTextFromFocus(item.text)
+                    updateSelectionForward()
+                }
+            }
+        })
+
+        binding.apply {
+            btnCek.setOnClickListener(ButtonClickListener(0))
+            btnHelp.setOnClickListener(ButtonClickListener(1))
+            btnDelete.setOnClickListener(ButtonClickListener(2))
+        }
+    }
+
+    override fun onPostViewCreated() {
+        saveProgress()
+
+        timer.reset()
+        CacheJob.instance?.job?.cancel()
+
+        SoundEffectManager.instance!!.clickSound1.play()
+    }
+
+    private fun loadLevel(id: Int): Int {
+        // An id of zero or less means "advance". The code selects the entry after the current one,
+        // as the result code 1 does with -1.
+        val levelId = if (id > 0) {
+            gameManager.selectEntry(id)
+            id
+        } else {
+            val number = gameManager.selectedId + 1
+            gameManager.selectEntry(number)
+            number
+        }
+
+        val userData = gameManager.userData
+        if (userData != null) {
+            binding.apply {
+                tvPoint.setText(userData.point.toString())
+                tvLevel.setText(getString(R.string.level, gameManager.selectedId.toString()))
+
+                btnCek.locked = userData.checkCount == 0
+                btnHelp.locked = userData.helpCount == 0
+                btnCek.badgeText = "${userData.checkCount}x"
+                btnHelp.badgeText = "${userData.helpCount}x"
+            }
+        }
+
+        val page = gameManager.pageLoader!!
+        with(binding.papanTsilang) {
+            showNumber = AppSettings.instance!!.isNumberShown
+            setGridSize(page.columnCount, page.rowCount)
+            ttsChars = page.ttsChars
+        }
+
+        val buttonRows = page.buttonRows
+        // The keypad falls back to 5 columns by 2 rows, which gives 10 tiles, when the page does
+        // not give a size.
+        val columnCount = page.buttonColumns ?: 5
+        val rowCount = buttonRows ?: 2
+
+        binding.btnKeypad.apply {
+            setGridSize(columnCount, rowCount)
+        }
+
+        binding.tvQuestion.setText("")
+
+        val saved = gameManager.selectedEntry
+        if (saved != null) {
+            // Restore the answers stored for this level onto the board
+            val board = binding.papanTsilang
+            val items = saved.tts
+            board.apply {
+                // A saved answer whose position has no cell on the current board is skipped.
+                items.forEach {
+                    val position = it.position
+                    val row = position.row
+                    val col = position.column
+                    val item = findItemAt(row, col)
+
+                    if (item != null) {
+                        val index = ttsChars.indexOf(item)
+                        val value = it.value
+                        val newItem = item.copy(answer = value)
+                        ttsChars[index] = newItem
+                    }
+                }
+            }
+            board.invalidate()
+
+            if (!saved.winner) {
+                // An unsolved level continues from its stored duration. The timer is marked
+                // paused, running and alerted so that saveProgress will recognise it and stop it.
+                timer.apply {
+                    accumulatedTime = saved.duration
+                    startTime = SystemClock.elapsedRealtime()
+                    handler.sendMessage(handler.obtainMessage(1))
+                    paused = true
+                    running = true
+                    alerted = true
+                }
+            } else {
+                // A solved level does not restart the timer. It only shows the recorded time.
+                val time = LoadingSpinner.formatTime(saved.duration)
+                binding.tvTime.setText(time)
+            }
+        }
+
+        val music = MusicManager.instance!!
+        if (music.soundtrack.isPlaying) {
+            music.soundtrack.stop()
+        }
+        music.soundtrack2.play()
+
+        val ad = AdManager.instance!!
+
+        ad.showInterstitial()
+        ad.loadRewardedAd()
+
+        return levelId
+    }
+
+    private fun saveProgress() {
+        // The timer is only stopped from the paused-running-alerted state set by loadLevel or
+        // resumeTimer. It is then marked finished so that resumeTimer can restart it.
+        if (timer.alerted && timer.paused && timer.running) {
+            timer.apply {
+                finished = true
+                running = false
+                alerted = false
+                handler.removeMessages(1)
+            }
+        }
+
+        val saved = gameManager.selectedEntry
+
+        // Only unsolved levels are saved, so a winner entry's final time and answers stay fixed.
+        if (saved != null && !saved.winner) {
+            gameManager.applySelection(
+                saved.copy(
+                    tts = binding.papanTsilang.filledAnswers,
+                    duration = timer.elapsedTime
+                )
+            )
+        }
+    }
+
+    private fun resumeTimer() {
+        val saved = gameManager.selectedEntry
+        if (saved != null && !saved.winner) {
+            // The timer takes its base time from the stored duration, so restarting continues from
+            // the saved time and not from zero.
+            timer.accumulatedTime = saved.duration
+        }
+
+        // The timer only restarts from the state saveProgress leaves it in. Calling this twice
+        // does not post a second tick.
+        if (timer.finished && timer.paused && !timer.running) {
+            timer.apply {
+                alerted = true
+                finished = false
+                running = true
+                startTime = SystemClock.elapsedRealtime()
+                handler.sendMessage(handler.obtainMessage(1))
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        resumeTimer()
+    }
+
+    override fun onPause() {
+        // Progress is saved before the timer is reset, because elapsedTime is read inside
+        // saveProgress.
+        saveProgress()
+        CacheJob.instance?.job?.cancel()
+        timer.reset()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        saveProgress()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onResult(code: Int) {
+
+        // Result codes from dialogs: 1 loads the next level, 5 resumes the timer, 3 refreshes the
+        // counters, 6 re-applies the theme, 4 updates number visibility.
+        when (code) {
+            1 -> loadLevel(-1)
+            5 -> resumeTimer()
+
+            3 -> {
+                val userData = gameManager.userData
+                if (userData != null) {
+                    binding.apply {
+                        tvPoint.setText(userData.point.toString())
+                        btnCek.locked = userData.checkCount == 0
+                        btnHelp.locked = userData.helpCount == 0
+
+                        btnCek.badgeText = "${userData.checkCount}x"
+                        btnHelp.badgeText = "${userData.helpCount}x"
+                    }
+                }
+            }
+
+            6 ->
+                ThemeManager.instance!!.applyViewTheme(binding.root, this)
+
+            4 ->
+                binding.papanTsilang.showNumber = AppSettings.instance!!.isNumberShown
+        }
+    }
+
+    override fun onStarted() = Unit
+
+    private inner class GameTimer(delay: Long) : CountdownTimer(delay)
+
+    private inner class ButtonClickListener(private val action: Int) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+            when (action) {
+                0 -> {
+                    SoundEffectManager.instance!!.clickSound2.play()
+
+                    val saved = gameManager.selectedEntry
+                    // Checking is allowed when there is no entry or when the level is unsolved. A
+                    // solved level ignores the press.
+                    if (saved == null || !saved.winner) {
+                        if (!binding.btnCek.locked) {
+                            val userData = gameManager.userData
+
+                            if (userData != null) {
+                                // The button locks when this use takes the count to zero. For
+                                // example, a checkCount of 1 becomes 0 and locks the button.
+                                if (userData.checkCount - 1 <= 0) {
+                                    binding.btnCek.locked = true
+                                }
+                                // Mark wrong cells as errors for a short while
+                                binding.papanTsilang.apply {
+                                    handler.removeCallbacks(clearErrorRunnable)
+
+                                    // Selection and focus highlights are kept before they are
+                                    // replaced by error marks, so that clearErrorRunnable has
+                                    // them.
+                                    cachedSelection = ttsChars.filter {
+                                        it.drawable == "DRAWABLE_SELECTED"
+                                                || it.drawable == "DRAWABLE_FOCUS"
+                                    }
+
+                                    ttsChars.forEach {
+                                        val text = it.text.lowercase(Locale.getDefault())
+                                        val answer = it.answer.lowercase(Locale.getDefault())
+                                        // The comparison ignores letter case, using the device
+                                        // locale.
+                                        if (text != answer) {
+                                            val index = ttsChars.indexOf(it)
+                                            val newItem = it.copy(drawable = "DRAWABLE_ERROR")
+                                            ttsChars[index] = newItem
+                                        }
+                                    }
+
+                                    invalidate()
+
+                                    // Error marks are cleared after 4 seconds. Removing the
+                                    // earlier callback above stops an older timeout from clearing
+                                    // marks from a newer check too soon.
+                                    handler.postDelayed(clearErrorRunnable, 4000L)
+                                }
+                                gameManager.saveUserData(
+                                    userData.copy(checkCount = userData.checkCount - 1)
+                                )
+                                binding.btnCek.badgeText = "${userData.checkCount - 1}x"
+                            }
+                        } else {
+                            val dialog = DialogbantuanhabisFragment()
+                            dialog.listener = this@GameFragment
+                            showDialog(dialog)
+                        }
+                    }
+                }
+
+                1 -> {
+                    SoundEffectManager.instance!!.clickSound2.play()
+
+                    val saved = gameManager.selectedEntry
+                    if (saved != null && !saved.winner) {
+                        if (binding.btnHelp.locked) {
+                            val dialog = DialogbantuanhabisFragment()
+                            dialog.listener = this@GameFragment
+                            showDialog(dialog)
+                        } else {
+                            val userData = gameManager.userData
+                            if (userData != null) {
+                                // Reveal the focused cell's letter
+                                val result = binding.papanTsilang.run {
+                                    val focused = focusTtsChar
+                                    if (focused != null) {
+                                        setTextFromFocus(focused.text)
+                                        updateSelectionForward()
+                                    }
+
+                                    // A help use is only charged when there was a focused cell to
+                                    // reveal.
+                                    focused != null
+                                }
+
+                                if (result) {
+                                    if (userData.helpCount - 1 <= 0) {
+                                        binding.btnHelp.locked = true
+                                    }
+                                    gameManager.saveUserData(
+                                        userData.copy(helpCount = userData.helpCount - 1)
+                                    )
+                                    binding.btnHelp.badgeText = "${userData.helpCount - 1}x"
+                                    // The help flag and the current answers are stored as soon as
+                                    // help is used, so both survive leaving the screen.
+                                    gameManager.applySelection(
+                                        saved.copy(
+                                            tts = binding.papanTsilang.filledAnswers,
+                                            help = true,
+                                            duration = timer.elapsedTime
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+
+                2 -> {
+                    SoundEffectManager.instance!!.clickSound2.play()
+
+                    binding.papanTsilang.apply {
+                        // Clearing the focused cell and stepping back makes the button work as a
+                        // backspace.
+                        setTextFromFocus("")
+                        updateSelectionBackward()
+                    }
+                }
+
+                else -> throw NullPointerException()
+            }
+        }
+    }
+
+    companion object {
+        private val TAG = GameFragment::class.java.simpleName
+
+        private const val ALPHABET = "abcdefghijklmnopqrstuvwxyz"
+
+        // Answer letters first, random filler letters after, then shuffled
+        private fun buildLetterTiles(text: String, size: Int): ArrayList<ItemButton> {
+            // Holds the keypad tiles: answer letters first, then random lowercase filler up to
+            // size. For example, with text "kata" and a 5x2 keypad, slots 0-3 get k, a, t, a and
+            // slots 4-9 get random letters. If the answer is longer than size, writing
+            // tiles[index] throws an ArrayIndexOutOfBoundsException.
+            val tiles = arrayOfNulls<String>(size)
+            val rnd = Random()
+            text.forEachIndexed { index, it ->
+                tiles[index] = it.toString()
+            }
+            for (i in text.length until size) {
+                tiles[i] = ALPHABET[rnd.nextInt(26)].toString()
+            }
+
+            // Swaps each slot with a randomly chosen slot. Swapping keeps every letter, so the
+            // answer letters are still on the keypad after shuffling.
+            tiles.forEachIndexed { index, s ->
+                val num = rnd.nextInt(size)
+                val result = tiles[num]
+                tiles[num] = s
+                tiles[index] = result
+            }
+
+            val items = ArrayList<ItemButton>()
+            tiles.forEach {
+                // Every slot was filled by one of the two loops above, so the !! holds whenever
+                // text.length <= size.
+                val item = ItemButton(it!!)
+                items.add(item)
+            }
+
+            return items
+        }
+
+    }
+
+}

@@ -1,0 +1,179 @@
+package com.elravel.ttspintar.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.util.AttributeSet
+import android.view.MotionEvent
+import g.b.j_2
+import g.b.p.l
+import game.core.ui.Styleable
+import app.cache.model.ShapeBase
+import java.util.Locale
+
+class JImageButton(context: Context, attrs: AttributeSet) : l(context, attrs) {
+
+    private val textPaint: TextPaint
+    private val density: Float
+    var drawableLock: ShapeBase? = null
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var lock = false
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var allCaps = false
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var badgeText = ""
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    private val textBounds = Rect()
+    private val bounds = Rect()
+
+    init {
+        density = context.resources.displayMetrics.density
+        textPaint = TextPaint(0).apply {
+            isAntiAlias = true
+            style = Paint.Style.FILL
+            density = this@JImageButton.density
+        }
+
+        val array = context.obtainStyledAttributes(attrs, Styleable.JImageButton)
+        // A missing text appearance gives -1, and the lookup below then finds no values, so the
+        // defaults are used.
+        val id = array.getResourceId(0, -1)
+        textPaint.isAntiAlias = true
+        textPaint.style = Paint.Style.FILL
+        textPaint.density = context.resources.displayMetrics.density
+
+        val tarray = context.obtainStyledAttributes(id, j_2.TextAppearance)
+
+        // Indexes into the TextAppearance styleable: 14 all caps, 3 color, 0 size,
+        // 2 style, 1 typeface, 10 font family.
+        allCaps = tarray.getBoolean(14, allCaps)
+        textPaint.color = tarray.getColor(3, Color.BLACK)
+        // The size falls back to 15 pixels, not sp, when the appearance has none.
+        textPaint.textSize = tarray.getDimensionPixelSize(
+            0,
+            15
+        )
+            .toFloat()
+
+        val styleIndex = tarray.getInt(2, -1)
+        val typefaceIndex = tarray.getInt(1, -1)
+        val familyName = tarray.getString(10)
+        var tf: Typeface? = if (familyName != null) Typeface.create(
+            familyName,
+            styleIndex
+        ) else null
+        // A named font family wins when it resolves; otherwise the typeface index and style are
+        // used.
+        when {
+            familyName != null && tf != null -> textPaint.typeface = tf
+            else -> {
+                tf = when (typefaceIndex) {
+                    1 -> Typeface.SANS_SERIF
+                    2 -> Typeface.SERIF
+                    3 -> Typeface.MONOSPACE
+                    else -> null
+                }
+                when {
+                    styleIndex > 0 -> {
+                        tf = if (tf == null) Typeface.defaultFromStyle(styleIndex) else Typeface.create(
+                            tf,
+                            styleIndex
+                        )
+                        setTypeface(tf)
+                        // Style bits the typeface cannot supply are faked: bit 1 as fake bold, bit
+                        // 2 as a -0.25 skew for italic.
+                        val fake: Int = styleIndex and (tf?.style ?: 0).inv()
+                        textPaint.isFakeBoldText = fake and 1 != 0
+                        textPaint.textSkewX = if (fake and 2 != 0) -0.25f else 0.0f
+                    }
+                    else -> {
+                        textPaint.isFakeBoldText = false
+                        textPaint.textSkewX = 0f
+                        setTypeface(tf)
+                    }
+                }
+            }
+        }
+        tarray.recycle()
+
+        // A missing badge text becomes an empty string, so onDraw always has text to measure.
+        badgeText = array.getString(1) ?: ""
+        // An asset font set here replaces whichever typeface the text appearance chose.
+        setTypeFaceFromAsset(array.getString(2))
+        array.recycle()
+    }
+
+    private fun setTypeface(tf: Typeface?) {
+        // Assigns only on a change, so the same typeface is not set again.
+        if (textPaint.typeface != tf) textPaint.typeface = tf
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val text = if (allCaps) badgeText.toUpperCase(Locale.getDefault()) else badgeText
+        textPaint.getTextBounds(
+            text,
+            0,
+            text.length,
+            textBounds
+        )
+        // The badge is right-aligned, inset 2dp from the padded right edge and placed 1dp below
+        // the top padding.
+        val xPos =
+            width - paddingRight - paddingLeft - textBounds.width() - 2f * density
+        val yPos = paddingTop + textBounds.height() + 1f * density
+        canvas.drawText(text, xPos, yPos, textPaint)
+
+        // The lock shape is drawn last so it covers the badge too.
+        if (lock) {
+            bounds.set(0, 0, width, height)
+            drawableLock?.layout(bounds)
+            drawableLock?.draw(canvas)
+            bounds.setEmpty()
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                animate().scaleX(0.9f).scaleY(0.9f).duration = 200
+                // Unlike the other buttons, the animation here is started explicitly on down and
+                // up.
+                animate().start()
+            }
+            MotionEvent.ACTION_UP -> {
+                animate().scaleX(1f).scaleY(1f).duration = 200
+                animate().start()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                animate().cancel()
+                animate().scaleX(1f).scaleY(1f).duration = 200
+            }
+        }
+        return super.onTouchEvent(event)
+    }
+
+    private fun setTypeFaceFromAsset(typeFaceFileName: String?) {
+        if (typeFaceFileName == null || typeFaceFileName.isEmpty()) return
+        textPaint.typeface = Typeface.createFromAsset(context.assets, "font/$typeFaceFileName.ttf")
+    }
+}

@@ -1,0 +1,100 @@
+package com.elravel.ttspintar.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.widget.TextView
+import g.b.p.z
+import game.core.ui.Styleable
+import java.lang.reflect.Field
+
+open class JTextView(context: Context, attrs: AttributeSet) : z(context, attrs) {
+
+    var outlineWidth : Int = 0
+        set(value) {
+            field = value
+            setOutlineStrokeWidth(value.toFloat())
+            invalidate()
+        }
+
+    private var textColor: Int
+    private var outlineColor: Int = 0
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    private var textColorField: Field? = null
+
+    init {
+
+        // Reflection on TextView's private mCurTextColor lets onDraw switch the color between its
+        // two passes without a relayout.
+        textColorField = TextView::class.java.getDeclaredField("mCurTextColor")
+        textColorField?.isAccessible = true
+
+
+        // Kept apart from the field so the fill color can be restored after the outline pass;
+        // setTextColor keeps it current.
+        textColor = getTextColors().defaultColor
+
+        val array = context.obtainStyledAttributes(attrs, Styleable.JTextView)
+
+        outlineColor = array.getColor(0, 0)
+        outlineWidth = array.getDimensionPixelSize(1, 0)
+
+        array.recycle()
+
+        val tarray = context.obtainStyledAttributes(attrs, Styleable.FontAsset)
+
+        setTypeFaceFromAsset(tarray.getString(0))
+
+        tarray.recycle()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        // Stroke pass in the outline color first, then the normal fill pass.
+        if (textColorField != null) {
+            setColorField(outlineColor)
+            paint.style = Paint.Style.STROKE
+            // Without the field the outline pass is skipped and only the plain text is drawn.
+            super.onDraw(canvas)
+            setColorField(textColor)
+            paint.style = Paint.Style.FILL
+        }
+        super.onDraw(canvas)
+    }
+
+    private fun setColorField(color: Int) {
+        try {
+            textColorField?.setInt(this, color)
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun setOutlineStrokeWidth(width: Float) {
+        // The stroke straddles the glyph edge, so width w gives 2w + 1 pixels; for example, an
+        // outline of 2 is drawn with a stroke of 5.
+        paint.setStrokeWidth(2 * width + 1)
+    }
+
+    private fun setTypeFaceFromAsset(typeFaceFileName: String?) {
+        if (typeFaceFileName == null || typeFaceFileName.isEmpty()) return
+        try {
+            paint.typeface =
+                Typeface.createFromAsset(context.assets, "font/$typeFaceFileName.ttf")
+        } catch (ignored: RuntimeException) {
+        }
+
+    }
+
+    override fun setTextColor(color: Int) {
+        textColor = color
+        super.setTextColor(color)
+    }
+}

@@ -1,0 +1,79 @@
+package com.elravel.ttspintar.view
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.animation.LinearInterpolator
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.elravel.ttspintar.R
+import app.cache.model.Sprite
+
+import java.util.ArrayList
+
+class SpriteImageView(context: Context, attrs: AttributeSet) :
+    AppCompatImageView(context, attrs) {
+
+    private var sprite = Sprite()
+    private val animator = ValueAnimator()
+    private var ready = false
+
+    private var spriteAsset: String? = null
+    private var autoStart = false
+
+    init {
+        val a = context.obtainStyledAttributes(
+            attrs, R.styleable.SpriteImageView
+        )
+        spriteAsset = a.getString(1)
+        autoStart = a.getBoolean(0, false)
+        a.recycle()
+        prepare()
+    }
+
+    fun prepare() {
+        if (spriteAsset != null) {
+            sprite.load(context.assets, spriteAsset!!)
+        }
+        // With no bitmaps the view stays not ready and start does nothing.
+        if (!sprite.bitmaps.isEmpty()) {
+            setImageBitmap(sprite.bitmaps[0])
+            if (sprite.loop) {
+                animator.repeatCount = ValueAnimator.INFINITE
+                animator.repeatMode = ValueAnimator.RESTART
+            }
+            // The animated value runs over frame indices, for example 5 bitmaps give 0 through 4,
+            // each shown for about a fifth of the duration.
+            animator.setIntValues(0, sprite.bitmaps.size - 1)
+            animator.duration = sprite.duration
+            animator.interpolator = LinearInterpolator()
+            // Each call to prepare adds another listener, so a sprite set through setSprite stacks
+            // listeners on the same animator.
+            animator.addUpdateListener { animation ->
+                val i = animation.animatedValue as Int
+                setImageBitmap(sprite.bitmaps[i])
+            }
+            ready = true
+            if (autoStart) start()
+        }
+    }
+
+    fun start() {
+        if (ready) {
+            // Values are reset because the frame count may have changed since prepare.
+            animator.setIntValues(0, sprite.bitmaps.size - 1)
+            animator.start()
+        }
+    }
+
+    fun getBitMaps(): ArrayList<Bitmap> {
+        return sprite.bitmaps
+    }
+
+    fun setSprite(sprite: Sprite) {
+        this.sprite = sprite
+        prepare()
+    }
+}
