@@ -82,7 +82,7 @@ public final class LevelSyncCallback implements Callback {
 
                 Category cachedKategori = (Category) found;
                 // Example: 200 levels remote, 40 cached, gives 160 to download.
-                int levelToDownload = kategori.levelCount - (cachedKategori != null ? cachedKategori.downloadCount : 0);
+                int levelToDownload = kategori.countLevel - (cachedKategori != null ? cachedKategori.downloadCount : 0);
 
                 Ref.IntRef chunkSize = new Ref.IntRef();
                 chunkSize.element = 80;

@@ -38,7 +38,7 @@ public final class LevelsListCallback implements Callback<ApiResult<Levels>> {
     @Override
     public void onResponse(Call<ApiResult<Levels>> call, Response<ApiResult<Levels>> response) {
         // Logs the raw HTTP status code before checking success.
-        Log.d("NetManager/getLevels", "code " + response.raw().g);
+        Log.d("NetManager/getLevels", "code " + response.raw().code());
         ApiResult result;
         if (response.isSuccessful() && response.body() != null) {
             result = (ApiResult) response.body();
@@ -65,7 +65,7 @@ public final class LevelsListCallback implements Callback<ApiResult<Levels>> {
 
                 // Levels are saved before onComplete, so the progress count never runs ahead of
                 // stored rows.
-                PartStore.save(dataManager.dataStore, (List) levels, false, false, 6, null);
+                PartStore.save$default(dataManager.levelStore, (List) levels, false, false, 6, null);
                 this.callback.onComplete();
             } else {
                 Log.d("NetManager/getLevels", "error " + result.message);

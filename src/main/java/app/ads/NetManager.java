@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elravel.ttspintar.data.ApiService;
 import com.elravel.ttspintar.manager.Keys;
 
-import j.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,22 +34,22 @@ public final class NetManager {
     }
 
     public ApiService api;
-    public final x.b httpClientBuilder = new x.b(new x(new x.b()));
+    public final OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
 
 
     public NetManager() {
         super();
 
         // Sets a 300 second timeout on the client builder.
-        httpClientBuilder.y = j.g0.c.d("timeout", 300L, TimeUnit.SECONDS);
-        httpClientBuilder.w = true;
+        httpClientBuilder.connectTimeout(300L, TimeUnit.SECONDS);
+        httpClientBuilder.retryOnConnectionFailure(true);
 
         // Cookie interceptors run in insertion order, adding before saving.
-        httpClientBuilder.e.add(new AddCookieInterceptor());
-        httpClientBuilder.e.add(new SaveCookieInterceptor());
+        httpClientBuilder.addInterceptor(new AddCookieInterceptor());
+        httpClientBuilder.addInterceptor(new SaveCookieInterceptor());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Keys.INSTANCE.apiKey())
-                .client(new x(httpClientBuilder))
+                .client(httpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

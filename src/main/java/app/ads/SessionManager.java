@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.io.ByteStreamsKt;
 
 /**
  * Holds the user profile, the grid of the chosen level and the category and level lists, all read
@@ -55,15 +56,15 @@ public final class SessionManager {
             DataUser current = this.userData;
             if (current != null && !Intrinsics.areEqual(current, dataUser)) {
                 DataManager dataManager = this.dataStore;
-                PartStore partStore = dataManager.userStore;
+                DataManager.UserStore partStore = dataManager.userStore;
                 boolean encoded = dataManager.persistEnabled;
                 partStore.cache = dataUser;
-                File file = new File(partStore.this$0.filesDir, "data_user.dt");
+                File file = new File(dataManager.filesDir, "data_user.dt");
                 if (!file.isFile()) {
                     file.createNewFile();
                 }
                 String json = new Gson().toJson(dataUser);
-                FileOutputStream stream = new FileOutputStream(partStore.this$0.filesDir + "/data_user.dt");
+                FileOutputStream stream = new FileOutputStream(dataManager.filesDir + "/data_user.dt");
                 // With persistEnabled the JSON is stored Base64-encoded, and getUserData must
                 // decode it under the same flag.
                 if (encoded) {
@@ -114,7 +115,7 @@ public final class SessionManager {
         // Clears the in-memory items before writing so the rewritten pages replace them instead of
         // adding to them.
         dataManager.savedStore.items.clear();
-        dataManager.savedStore.writePages(newItem, dataManager.persistEnabled, false);
+        dataManager.savedStore.save(newItem, dataManager.persistEnabled, false);
         this.selectedEntry = selectedItem;
     }
 
@@ -148,7 +149,7 @@ public final class SessionManager {
             Grid grid = this.pageLoader;
             grid.btnRowCount = selected.btnRowCount;
             grid.btnColumnCount = selected.btnColumnCount;
-            grid.setTiles(selected.tiles);
+            grid.setTiles(selected.tsilang);
             DataManager dataManager = this.dataStore;
             Category itemSelectedListener = this.selectedCategory;
             // A matched level requires selectedCategory to be set, otherwise an NPE is thrown.
@@ -196,7 +197,7 @@ public final class SessionManager {
      */
     public final void refreshEntries() {
         this.entries.clear();
-        this.entries.addAll(PartStore.readItems(this.dataStore.levelStore, false, 1, null));
+        this.entries.addAll(PartStore.readPages$default(this.dataStore.levelStore, false, 1, null));
 
         for (Category category : new ArrayList<>(this.dataStore.getCategories())) {
             ArrayList selected = new ArrayList<>();
@@ -208,7 +209,7 @@ public final class SessionManager {
             }
 
             int count = selected.size();
-            if (count != category.levelCount) {
+            if (count != category.countLevel) {
                 // Only levelCount changes; the other arguments and the 1015 mask keep the
                 // category's current values.
                 this.dataStore.saveCategory(Category.copy(category, 0, 0, 0, count, 0, false, 0, 0, null, 0, 1015));
@@ -225,17 +226,17 @@ public final class SessionManager {
         if (this.userData == null) {
             DataManager dataManager = this.dataStore;
             Object loaded = null;
-            PartStore partStore = dataManager.userStore;
+            DataManager.UserStore partStore = dataManager.userStore;
             boolean encoded = dataManager.persistEnabled;
             if (partStore.hasFile()) {
                 String json;
                 try {
                     FileInputStream stream = new FileInputStream(partStore.getDirectory() + "/" + partStore.getFileName());
                     if (encoded) {
-                        byte[] bytes = Base64.decode(g.u.v.l0(stream), 0);
+                        byte[] bytes = Base64.decode(ByteStreamsKt.readBytes(stream), 0);
                         json = new String(bytes, Charsets.UTF_8);
                     } else {
-                        byte[] bytes = g.u.v.l0(stream);
+                        byte[] bytes = ByteStreamsKt.readBytes(stream);
                         json = new String(bytes, Charsets.UTF_8);
                     }
                     stream.close();

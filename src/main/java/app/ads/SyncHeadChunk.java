@@ -33,14 +33,14 @@ public final class SyncHeadChunk implements NetManager.LevelsCallback {
             }
             Category kategori = existing;
             // Keeps the cached entry but takes id and grid size from the remote one.
-            dataStore.saveCategory(Category.copy(kategori, remote.id, remote.columnCount, remote.rowCount, 0, false, false, 0, 0, null, offset + chunkSize.element, 504));
+            dataStore.saveCategory(Category.copy(kategori, remote.id, remote.columnCount, remote.rowCount, 0, 0, false, 0, 0, null, offset + chunkSize.element, 504));
         } else {
             if (dataStore == null) {
                 Intrinsics.throwNpe();
             }
             boolean isLock = remote.isLock;
             // A new category is saved unlocked unless the remote flags it locked.
-            dataStore.saveCategory(Category.copy(remote, 0, 0, 0, 0, isLock ? false : true, false, 0, 0, null, offset + chunkSize.element, 495));
+            dataStore.saveCategory(Category.copy(remote, 0, 0, 0, 0, isLock ? 0 : 1, false, 0, 0, null, offset + chunkSize.element, 495));
         }
 
         SessionManager sessionManager = SessionManager.instance;

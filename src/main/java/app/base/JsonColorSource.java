@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonColorSource {
     public JsonObject root;
@@ -20,14 +21,14 @@ public abstract class JsonColorSource {
             value = rootObject.get(element.getAsString());
         }
         String key = element.getAsString();
-        i.m.c.g_2.b(key, "this.asString");
+        Intrinsics.checkNotNullExpressionValue(key, "this.asString");
         if (key.length() == 0) {
             // an empty key is not treated specially
         }
         String colorString;
         if (value == null || (colorString = value.getAsString()) == null) {
             colorString = element.getAsString();
-            i.m.c.g_2.b(colorString, "this.asString");
+            Intrinsics.checkNotNullExpressionValue(colorString, "this.asString");
         }
         return Color.parseColor(colorString);
     }
@@ -38,12 +39,12 @@ public abstract class JsonColorSource {
      */
     public final JsonObject toJsonObject(JsonElement jsonElement) {
         if (jsonElement == null) {
-            i.m.c.g_2.e("$this$toJsonObject");
+            Intrinsics.checkNotNullParameter(jsonElement, "$this$toJsonObject");
             throw null;
         }
         if (jsonElement.isJsonObject()) {
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
-            i.m.c.g_2.b(asJsonObject, "this.asJsonObject");
+            Intrinsics.checkNotNullExpressionValue(asJsonObject, "this.asJsonObject");
             return asJsonObject;
         }
         JsonElement value = null;
@@ -55,7 +56,7 @@ public abstract class JsonColorSource {
             throw new IllegalArgumentException("key not found!");
         }
         JsonObject asJsonObject = value.getAsJsonObject();
-        i.m.c.g_2.b(asJsonObject, "if (root !=null && root.…ception(\"key not found!\")");
+        Intrinsics.checkNotNullExpressionValue(asJsonObject, "if (root !=null && root.…ception(\"key not found!\")");
         return asJsonObject;
     }
 

@@ -7,8 +7,6 @@ import app.model.Part;
 
 import com.google.gson.Gson;
 
-import g.u.v;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -18,6 +16,10 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Stores a list in pages of pageSize items named base, base1, base2 and so on, plus a shared index
@@ -81,7 +83,7 @@ public abstract class PartStore<T> {
                     String content = "";
                     try {
                         FileInputStream fileInputStream = new FileInputStream(String.valueOf(file));
-                        content = new String(v.l0(fileInputStream), i.q.a.a);
+                        content = new String(ByteStreamsKt.readBytes(fileInputStream), Charsets.UTF_8);
                         fileInputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -89,9 +91,9 @@ public abstract class PartStore<T> {
                     }
                     // An empty or blank index leaves the cache unchanged rather than passing empty
                     // text to Gson.
-                    if (content.length() > 0 || !i.q.g_2.f(content)) {
+                    if (content.length() > 0 || !StringsKt.isBlank(content)) {
                         Object fromJson = new Gson().fromJson(content, new PartListType().getType());
-                        i.m.c.g_2.b(fromJson, "Gson().fromJson<ArrayLis…rrayList<Part>>(){}.type)");
+                        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis…rrayList<Part>>(){}.type)");
                         cache = (ArrayList) fromJson;
                     }
                 }
@@ -102,7 +104,7 @@ public abstract class PartStore<T> {
                         break;
                     }
                     Part next = it.next();
-                    if (i.m.c.g_2.a(next.name, getBaseName())) {
+                    if (Intrinsics.areEqual(next.name, getBaseName())) {
                         found = next;
                         break;
                     }
@@ -145,19 +147,19 @@ public abstract class PartStore<T> {
                     FileInputStream fileInputStream = new FileInputStream(getDirectory() + "/" + pageName);
                     String text;
                     if (encoded) {
-                        byte[] decode = Base64.decode(v.l0(fileInputStream), 0);
-                        i.m.c.g_2.b(decode, "Base64.decode(stream.readBytes(), Base64.DEFAULT)");
-                        Charset charset = i.q.a.a;
+                        byte[] decode = Base64.decode(ByteStreamsKt.readBytes(fileInputStream), 0);
+                        Intrinsics.checkNotNullExpressionValue(decode, "Base64.decode(stream.readBytes(), Base64.DEFAULT)");
+                        Charset charset = Charsets.UTF_8;
                         text = new String(decode, charset);
                     } else {
-                        text = new String(v.l0(fileInputStream), i.q.a.a);
+                        text = new String(ByteStreamsKt.readBytes(fileInputStream), Charsets.UTF_8);
                     }
                     fileInputStream.close();
                     content = text;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if ((content.length() == 0) || i.q.g_2.f(content)) {
+                if ((content.length() == 0) || StringsKt.isBlank(content)) {
                     break;
                 }
                 arrayList.addAll((ArrayList) new Gson().fromJson(content, getListType()));
@@ -174,7 +176,7 @@ public abstract class PartStore<T> {
      */
     public final void save(List<? extends T> list, boolean encoded, boolean loadExisting) {
         if (list == null) {
-            i.m.c.g_2.e("list");
+            Intrinsics.checkNotNullParameter(list, "list");
             throw null;
         } else if (!isDisabled()) {
             if (loadExisting && this.items.isEmpty()) {
@@ -214,10 +216,10 @@ public abstract class PartStore<T> {
                     }
                     String json = new Gson().toJson((Object) subList);
                     FileOutputStream fileOutputStream = new FileOutputStream(getDirectory() + "/" + pageName);
-                    i.m.c.g_2.b(json, "gson");
-                    Charset charset = i.q.a.a;
+                    Intrinsics.checkNotNullExpressionValue(json, "gson");
+                    Charset charset = Charsets.UTF_8;
                     byte[] bytes = json.getBytes(charset);
-                    i.m.c.g_2.b(bytes, "(this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                     if (encoded) {
                         bytes = Base64.encode(bytes, 0);
                     }
@@ -247,7 +249,7 @@ public abstract class PartStore<T> {
                     break;
                 }
                 Part next = it.next();
-                if (i.m.c.g_2.a(next.name, getBaseName())) {
+                if (Intrinsics.areEqual(next.name, getBaseName())) {
                     found = next;
                     break;
                 }
@@ -264,10 +266,10 @@ public abstract class PartStore<T> {
             }
             String json = new Gson().toJson((Object) cache);
             FileOutputStream fileOutputStream = new FileOutputStream(String.valueOf(file));
-            i.m.c.g_2.b(json, "gson");
-            Charset charset = i.q.a.a;
+            Intrinsics.checkNotNullExpressionValue(json, "gson");
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = json.getBytes(charset);
-            i.m.c.g_2.b(bytes, "(this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             fileOutputStream.write(bytes);
             fileOutputStream.close();
         }
@@ -278,7 +280,7 @@ public abstract class PartStore<T> {
      */
     public final String getFileExtension() {
         String str = ".dt";
-        List parts = i.q.g_2.l(getFileName(), new String[]{"."}, false, 0, 6);
+        List parts = StringsKt.split(getFileName(), new String[]{"."}, false, 0);
         if (parts.size() > 1) {
             str = "." + (String) parts.get(1);
         }
@@ -291,7 +293,7 @@ public abstract class PartStore<T> {
      * The text before the first dot of getFileName; "file" when the split gives nothing.
      */
     public final String getBaseName() {
-        List parts = i.q.g_2.l(getFileName(), new String[]{"."}, false, 0, 6);
+        List parts = StringsKt.split(getFileName(), new String[]{"."}, false, 0);
         String str = "file";
         if (!parts.isEmpty()) {
             str = (String) parts.get(0);

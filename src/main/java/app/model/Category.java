@@ -1,6 +1,7 @@
 package app.model;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category record read from JSON. equals and hashCode cover all ten fields.
@@ -16,7 +17,7 @@ public final class Category {
                         this.level == category.level && this.isLock == category.isLock &&
                         this.showVideo == category.showVideo &&
                         this.countShowVideo == category.countShowVideo &&
-                        i.m.c.g_2.a(this.title, category.title) &&
+                        Intrinsics.areEqual(this.title, category.title) &&
                                 this.downloadCount == category.downloadCount) {
                     return true;
                 }

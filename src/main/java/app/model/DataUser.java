@@ -1,6 +1,7 @@
 package app.model;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User state read from JSON. The token must be non-null: the constructor and copy both throw on
@@ -33,7 +34,7 @@ public final class DataUser {
     }
 
     if (userToken == null) {
-      i.m.c.g_2.e("userToken");
+      Intrinsics.checkNotNullParameter(userToken, "userToken");
       throw null;
     }
     return new DataUser(userToken, point, helpCount, checkCount);
@@ -55,7 +56,7 @@ public final class DataUser {
     if (this != other) {
       if (other instanceof DataUser) {
         DataUser user = (DataUser)other;
-        if (i.m.c.g_2.a(this.userToken, user.userToken) && this.point == user.point && this.helpCount == user.helpCount && this.checkCount == user.checkCount) {
+        if (Intrinsics.areEqual(this.userToken, user.userToken) && this.point == user.point && this.helpCount == user.helpCount && this.checkCount == user.checkCount) {
           return true;
         }
       }
@@ -71,7 +72,7 @@ public final class DataUser {
    */
   public DataUser(String userToken, int point, int helpCount, int checkCount) {
     if (userToken == null) {
-      i.m.c.g_2.e("userToken");
+      Intrinsics.checkNotNullParameter(userToken, "userToken");
       throw null;
     } else {
       this.userToken = userToken;

@@ -3,6 +3,7 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Level layout read from JSON, holding the list of entries plus the grid size. The button counts
@@ -19,7 +20,7 @@ public final class Level {
   // the button counts always start out null; mask is not read
   public Level(int level, List tsilang, int column, int row, Integer btnColumnCount, Integer btnRowCount, int mask) {
     if (tsilang == null) {
-      i.m.c.g_2.e("tsilang");
+      Intrinsics.checkNotNullParameter(tsilang, "tsilang");
       throw null;
     } else {
       this.level = level;
@@ -37,7 +38,7 @@ public final class Level {
         Level level = (Level)other;
         // Lists and boxed counts are compared by value through a null-tolerant helper, so two null
         // button counts are equal.
-        if (this.level == level.level && i.m.c.g_2.a(this.tsilang, level.tsilang) && this.columnCount == level.columnCount && this.rowCount == level.rowCount && i.m.c.g_2.a(this.btnColumnCount, level.btnColumnCount) && i.m.c.g_2.a(this.btnRowCount, level.btnRowCount)) {
+        if (this.level == level.level && Intrinsics.areEqual(this.tsilang, level.tsilang) && this.columnCount == level.columnCount && this.rowCount == level.rowCount && Intrinsics.areEqual(this.btnColumnCount, level.btnColumnCount) && Intrinsics.areEqual(this.btnRowCount, level.btnRowCount)) {
           return true;
         }
       }

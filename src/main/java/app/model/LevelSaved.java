@@ -3,6 +3,7 @@ package app.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved progress for one level in one category. The item list is required; the other fields are
@@ -43,7 +44,7 @@ public final class LevelSaved {
     }
 
     if (tts == null) {
-      i.m.c.g_2.e("tts");
+      Intrinsics.checkNotNullParameter(tts, "tts");
       throw null;
     }
     return new LevelSaved(level, tts, winner, help, duration, categoryId);
@@ -68,7 +69,7 @@ public final class LevelSaved {
       if (other instanceof LevelSaved) {
         LevelSaved saved = (LevelSaved)other;
         // Duration is compared exactly, so saves that differ by one millisecond unit are unequal.
-        if (this.level == saved.level && i.m.c.g_2.a(this.tts, saved.tts) && this.winner == saved.winner && this.help == saved.help && this.duration == saved.duration && this.categoryId == saved.categoryId) {
+        if (this.level == saved.level && Intrinsics.areEqual(this.tts, saved.tts) && this.winner == saved.winner && this.help == saved.help && this.duration == saved.duration && this.categoryId == saved.categoryId) {
           return true;
         }
       }
@@ -85,7 +86,7 @@ public final class LevelSaved {
    */
   public LevelSaved(int level, List<CacheItem> tts, boolean winner, boolean help, long duration, int categoryId) {
     if (tts == null) {
-      i.m.c.g_2.e("tts");
+      Intrinsics.checkNotNullParameter(tts, "tts");
       throw null;
     } else {
       this.level = level;

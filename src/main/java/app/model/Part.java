@@ -1,6 +1,7 @@
 package app.model;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named count pair. The name is required by both the constructor and copy.
@@ -22,7 +23,7 @@ public final class Part {
     }
 
     if (name == null) {
-      i.m.c.g_2.e("name");
+      Intrinsics.checkNotNullParameter(name, "name");
       throw null;
     }
     return new Part(name, count);
@@ -42,7 +43,7 @@ public final class Part {
     if (this != other) {
       if (other instanceof Part) {
         Part part = (Part)other;
-        if (i.m.c.g_2.a(this.name, part.name) && this.count == part.count) {
+        if (Intrinsics.areEqual(this.name, part.name) && this.count == part.count) {
           return true;
         }
       }
@@ -55,7 +56,7 @@ public final class Part {
 
   public Part(String name, int count) {
     if (name == null) {
-      i.m.c.g_2.e("name");
+      Intrinsics.checkNotNullParameter(name, "name");
       throw null;
     } else {
       this.name = name;

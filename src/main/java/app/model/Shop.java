@@ -1,6 +1,7 @@
 package app.model;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shop entry read from JSON. The fields are mutable, but the type must be non-null when built
@@ -43,7 +44,7 @@ public final class Shop {
     }
 
     if (type == null) {
-      i.m.c.g_2.e("type");
+      Intrinsics.checkNotNullParameter(type, "type");
       throw null;
     }
     return new Shop(id, type, item, price, showVideo, countShowVideo);
@@ -67,7 +68,7 @@ public final class Shop {
         Shop shop = (Shop)other;
         // Mutating a field after the entry is placed in a hash set or map changes its hash, and
         // later lookups will not find it.
-        if (this.id == shop.id && i.m.c.g_2.a(this.type, shop.type) && this.item == shop.item && this.price == shop.price && this.showVideo == shop.showVideo && this.countShowVideo == shop.countShowVideo) {
+        if (this.id == shop.id && Intrinsics.areEqual(this.type, shop.type) && this.item == shop.item && this.price == shop.price && this.showVideo == shop.showVideo && this.countShowVideo == shop.countShowVideo) {
           return true;
         }
       }
@@ -80,7 +81,7 @@ public final class Shop {
 
   public Shop(int id, String type, int item, int price, int showVideo, int countShowVideo) {
     if (type == null) {
-      i.m.c.g_2.e("type");
+      Intrinsics.checkNotNullParameter(type, "type");
       throw null;
     } else {
       this.id = id;

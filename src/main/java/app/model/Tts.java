@@ -1,6 +1,7 @@
 package app.model;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of a level: answer, question, starting column and row, and orientation text. Every
@@ -33,7 +34,7 @@ public final class Tts {
         Tts tts = (Tts)other;
         // Strings are compared by value through a null-tolerant helper; orientation is compared as
         // exact text, including case.
-        if (i.m.c.g_2.a(this.answer, tts.answer) && i.m.c.g_2.a(this.question, tts.question) && this.column == tts.column && this.row == tts.row && i.m.c.g_2.a(this.orientation, tts.orientation)) {
+        if (Intrinsics.areEqual(this.answer, tts.answer) && Intrinsics.areEqual(this.question, tts.question) && this.column == tts.column && this.row == tts.row && Intrinsics.areEqual(this.orientation, tts.orientation)) {
           return true;
         }
       }

@@ -1,6 +1,7 @@
 package app.view;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Visibility values 8 and 0 are View.GONE and View.VISIBLE; a null view throws instead of being
@@ -11,7 +12,7 @@ public final class ViewUtilsKt {
         if (view != null) {
             view.setVisibility(gone ? 8 : 0);
         } else {
-            i.m.c.g_2.e("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }

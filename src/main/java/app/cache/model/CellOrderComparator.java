@@ -3,6 +3,7 @@ package app.cache.model;
 import app.model.Tile;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Orders tiles by their cell's row-major position in the grid. Every call increments the shared
@@ -11,9 +12,9 @@ import java.util.Comparator;
 public final class CellOrderComparator<T> implements Comparator {
 
     public final Grid grid;
-    public final i.m.c.m counter;
+    public final Ref.IntRef counter;
 
-    public CellOrderComparator(Grid grid, i.m.c.m counter) {
+    public CellOrderComparator(Grid grid, Ref.IntRef counter) {
         this.grid = grid;
         this.counter = counter;
     }
@@ -24,11 +25,11 @@ public final class CellOrderComparator<T> implements Comparator {
         Tile model2 = (Tile) t1;
         // The counter is advanced on each comparison, and its new value becomes the result when
         // the first tile comes later.
-        int i = counter.e + 1;
-        counter.e = i;
+        int i = counter.element + 1;
+        counter.element = i;
         // row-major index of each tile's cell
-        final int v1 = (grid.columnCount * model.position.row) + model.position.column;
-        final int v2 = (grid.columnCount * model2.position.row) + model2.position.column;
+        final int v1 = (grid.columnCount * model.position.y) + model.position.x;
+        final int v2 = (grid.columnCount * model2.position.y) + model2.position.x;
         return (v1 <= v2) ? 0 : i;
     }
 }

@@ -1,6 +1,6 @@
 package app.cache.model;
 
-import i.m.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemButton {
 	public final String text;
@@ -8,7 +8,7 @@ public final class ItemButton {
 
 	public ItemButton(String text, boolean locked) {
 		if (text == null) {
-			g_2.e("text");
+			Intrinsics.checkNotNullParameter(text, "text");
 			throw null;
 		}
 		this.text = text;
@@ -23,7 +23,7 @@ public final class ItemButton {
 			locked = false;
 		}
 		if (text == null) {
-			g_2.e("text");
+			Intrinsics.checkNotNullParameter(text, "text");
 			throw null;
 		}
 		this.text = text;
@@ -34,7 +34,7 @@ public final class ItemButton {
 		if (this != other) {
 			if (other instanceof ItemButton) {
 				ItemButton itemButton = (ItemButton) other;
-				if (g_2.a(text, itemButton.text) && locked == itemButton.locked) {
+				if (Intrinsics.areEqual(text, itemButton.text) && locked == itemButton.locked) {
 					return true;
 				}
 			}

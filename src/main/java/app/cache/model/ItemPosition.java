@@ -1,5 +1,7 @@
 package app.cache.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posisi dengan koordinat x dan y; nilai -1 dipakai sebagai posisi kosong.
  * */
@@ -13,7 +15,7 @@ public final class ItemPosition {
             this.y = position.y;
             return;
         }
-        i.m.c.g_2.e("position");
+        Intrinsics.checkNotNullParameter(position, "position");
         throw null;
     }
     

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class StyleParserKt {
 
@@ -12,7 +14,7 @@ public final class StyleParserKt {
      * @return true jika teks diapit kurung siku, misalnya {@code [1,2,3]}
      */
     public static final boolean isArray(String text) {
-        return i.q.g_2.m(text, "[", 0, false, 4) && i.q.g_2.m(text, "]", text.length() - 1, false, 4);
+        return StringsKt.startsWith(text, "[", 0, false) && StringsKt.startsWith(text, "]", text.length() - 1, false);
     }
     
     /**
@@ -23,8 +25,8 @@ public final class StyleParserKt {
         float[] floatArray;
         if (isArray(text)) {
             String string = text.substring(1, text.length() - 1);
-            i.m.c.g_2.b(string, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            List arrayList = i.q.g_2.l(string, new String[]{","}, false, 0, 6);
+            Intrinsics.checkNotNullExpressionValue(string, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            List arrayList = StringsKt.split(string, new String[]{","}, false, 0);
             floatArray = new float[arrayList.size()];
             int index = 0;
             Iterator iterator2 = arrayList.iterator();
@@ -43,15 +45,15 @@ public final class StyleParserKt {
      */
     public static final int parseColor(String text) {
         if (text == null) {
-            i.m.c.g_2.e("string");
+            Intrinsics.checkNotNullParameter(text, "string");
             throw null;
         }
         int color;
-        if (i.q.g_2.n(text, "#", false, 2)) {
+        if (StringsKt.startsWith(text, "#", false)) {
             Locale locale = Locale.ROOT;
-            i.m.c.g_2.b(locale, "Locale.ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
             String upperCase = text.toUpperCase(locale);
-            i.m.c.g_2.b(upperCase, "(this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "(this as java.lang.String).toUpperCase(locale)");
             // Color.parseColor throws IllegalArgumentException for malformed hex.
             color = Color.parseColor(upperCase);
         } else if (isArray(text)) {
@@ -82,8 +84,8 @@ public final class StyleParserKt {
         int[] intArray;
         if (isArray(text)) {
             String string = text.substring(1, text.length() - 1);
-            i.m.c.g_2.b(string, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            List arrayList = i.q.g_2.l(string, new String[]{","}, false, 0, 6);
+            Intrinsics.checkNotNullExpressionValue(string, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            List arrayList = StringsKt.split(string, new String[]{","}, false, 0);
             intArray = new int[arrayList.size()];
             int index = 0;
             Iterator iterator2 = arrayList.iterator();

@@ -4,31 +4,30 @@ import android.content.SharedPreferences;
 
 import app.ads.AppSettings;
 
-import i.m.c.g_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-import j.c0;
-import j.g0.f.f_2;
-import j.u;
-
+import java.io.IOException;
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the Set-Cookie headers of each response so the add interceptor can send them later.
  */
-public final class SaveCookieInterceptor implements u {
+public final class SaveCookieInterceptor implements Interceptor {
     @Override
-    public c0 a(u.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        f_2 chain2 = (f_2) chain;
-        c0 originalResponse = chain2.a(chain2.f);
+        Interceptor.Chain chain2 = chain;
+        Response originalResponse = chain2.proceed(chain2.request());
 
         // A response without Set-Cookie leaves the stored cookies untouched; one with any replaces
         // the whole stored set.
-        if (!originalResponse.j_3.i("Set-Cookie").isEmpty()) {
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
             // A set drops duplicate header values.
             HashSet<String> cookies = new HashSet<>();
 
-            for (String header : originalResponse.j_3.i("Set-Cookie")) {
+            for (String header : originalResponse.headers("Set-Cookie")) {
                 cookies.add(header);
             }
 
@@ -39,12 +38,12 @@ public final class SaveCookieInterceptor implements u {
                 memes.putStringSet("PREF_COOKIES", cookies);
                 memes.apply();
             } else {
-                g_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
 
-        g_2.b(originalResponse, "originalResponse");
+        Intrinsics.checkNotNullExpressionValue(originalResponse, "originalResponse");
         return originalResponse;
     }
 }

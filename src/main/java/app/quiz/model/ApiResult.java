@@ -1,8 +1,7 @@
 package app.quiz.model;
 
 import com.google.gson.annotations.SerializedName;
-
-import i.m.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson envelope for an API reply: a typed payload, a status flag and a message.
@@ -22,9 +21,9 @@ public final class ApiResult<T> {
         if (this != o) {
             if (o instanceof ApiResult) {
                 ApiResult apiResult = (ApiResult) o;
-                // The payload and the message go through g_2.a, so null against null counts as
+                // The payload and the message go through Intrinsics.areEqual, so null against null counts as
                 // equal.
-                if (g_2.a(result, apiResult.result) && status == apiResult.status && g_2.a(message, apiResult.message))
+                if (Intrinsics.areEqual(result, apiResult.result) && status == apiResult.status && Intrinsics.areEqual(message, apiResult.message))
                     return true;
             }
             return false;

@@ -2,9 +2,8 @@ package app.quiz.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.m.c.g_2;
-
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped grid size plus the list of Silang entries read from key "soal".
@@ -26,7 +25,7 @@ public final class Levels {
             if (o instanceof Levels) {
                 Levels mlevels = (Levels) o;
                 // Both grid sizes and the entry list must match for equality.
-                if (rowCount == mlevels.rowCount && columnCount == mlevels.columnCount && g_2.a(data, mlevels.data))
+                if (rowCount == mlevels.rowCount && columnCount == mlevels.columnCount && Intrinsics.areEqual(data, mlevels.data))
                     return true;
             }
             return false;

@@ -3,9 +3,9 @@ package app.quiz.model;
 import com.google.gson.annotations.SerializedName;
 
 import app.model.Tts;
-import i.m.c.g_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped quiz entry: a level number with its list of Tts items, read from keys "level" and
@@ -24,8 +24,8 @@ public final class Silang {
         if (this != o) {
             if (o instanceof Silang) {
                 Silang mSilang = (Silang) o;
-                // Lists compare through g_2.a, so two null lists count as equal.
-                if (level == mSilang.level && g_2.a(tsilang, mSilang.tsilang))
+                // Lists compare through Intrinsics.areEqual, so two null lists count as equal.
+                if (level == mSilang.level && Intrinsics.areEqual(tsilang, mSilang.tsilang))
                     return true;
             }
             return false;
