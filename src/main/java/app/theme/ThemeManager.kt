@@ -10,10 +10,11 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.get
-import app.ResourceIds
 import app.ads.AppSettings
 import app.base.JsonColorSource
 import app.loading.spinner.LoadingSpinner
+import com.elravel.ttspintar.R
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.FileNotFoundException
@@ -26,9 +27,29 @@ class ThemeManager(context: Context) : JsonColorSource() {
     var accentColor: Int = Color.parseColor("#1ea7e1")
 
     init {
-        val prefs = AppSettings.getInstance()
+        val prefs = AppSettings.instance!!
         loadTheme(prefs.getTheme(), context)
+        // The shipped themes, each previewed by the colours of its "preview" entry.
+        context.assets.list("theme")?.sorted()?.forEach { file ->
+            val theme = JsonParser.parseString(context.assets.open("theme/$file").readBytes().toString(Charsets.UTF_8))
+            val colors = theme.asJsonObject.getAsJsonArray("preview").map { it.asString }.toTypedArray()
+            previews.add(ThemePreview(file.removeSuffix(".json"), colors))
+        }
     }
+
+    /**
+     * The section at a dotted path of keys, such as "GameFragment.papanTsilang.focus", or null
+     * when the theme has none.
+     */
+    fun getJsonObject(key: String): JsonObject? {
+        var element: JsonElement? = root
+        for (name in key.split(".")) {
+            element = if (element != null && element.isJsonObject) element.asJsonObject.get(name) else null
+        }
+        return element?.let { toJsonObject(it) }
+    }
+
+    fun parseValue(element: JsonElement): Int = JsonColorSource.`toColor$default`(this, element, null, 1, null)
 
     /**
      * Loads theme from assets, 'theme' folder
@@ -82,10 +103,10 @@ class ThemeManager(context: Context) : JsonColorSource() {
                                     // Layer ids are 1-based: layer 0 is matched against
                                     // "item_stroke1".
                                     val resId = "item_$id${i+1}"
-                                    LoadingSpinner.findStaticInt(ResourceIds::class.java, resId) == itemId
+                                    LoadingSpinner.findStaticInt(R.id::class.java, resId) == itemId
                                 }
                             target?.value?.let {
-                                gradientDrawable.setColor(it.toColor())
+                                gradientDrawable.setColor(parseValue(it))
                             }
                         }
                     }
@@ -102,11 +123,11 @@ class ThemeManager(context: Context) : JsonColorSource() {
         root?.get("dialog")?.let { dialog ->
             if (dialog.isJsonObject) {
                 dialog.asJsonObject.entrySet().forEach { entry ->
-                    val res = LoadingSpinner.findStaticInt(ResourceIds::class.java, entry.key)
+                    val res = LoadingSpinner.findStaticInt(R.id::class.java, entry.key)
                     if (res != 0) {
                         view.findViewById<View>(res).let { child ->
-                            if (child !is Callback2 || callback != null) {
-                                applyDrawableTheme(child, entry.value.toJsonObject())
+                            if (child !is JsonColorSource.Callback || callback != null) {
+                                applyDrawableTheme(child, toJsonObject(entry.value))
                             } else {
                                 child.onResult("dialog.${entry.key}")
                             }
@@ -125,11 +146,11 @@ class ThemeManager(context: Context) : JsonColorSource() {
         root?.get("FiveStarsDialog")?.let { dialog ->
             if (dialog.isJsonObject) {
                 dialog.asJsonObject.entrySet().forEach { entry ->
-                    val res = LoadingSpinner.findStaticInt(ResourceIds::class.java, entry.key)
+                    val res = LoadingSpinner.findStaticInt(R.id::class.java, entry.key)
                     if (res != 0) {
                         view.findViewById<View>(res).let { child ->
-                            if (child !is Callback2 || callback != null) {
-                                applyDrawableTheme(child, entry.value.toJsonObject())
+                            if (child !is JsonColorSource.Callback || callback != null) {
+                                applyDrawableTheme(child, toJsonObject(entry.value))
                             } else {
                                 child.onResult("FiveStarsDialog.${entry.key}")
                             }
@@ -155,28 +176,28 @@ class ThemeManager(context: Context) : JsonColorSource() {
             if (dialog.isJsonObject) {
                 dialog.asJsonObject.entrySet().forEach { entry ->
                     if (entry.key == "background") {
-                        view.setBackgroundColor(entry.value.toColor())
+                        view.setBackgroundColor(parseValue(entry.value))
                         // The last "background" applied also becomes the shared accent colour.
-                        accentColor = entry.value.toColor()
+                        accentColor = parseValue(entry.value)
                     } else {
-                        val res = LoadingSpinner.findStaticInt(ResourceIds::class.java, entry.key)
+                        val res = LoadingSpinner.findStaticInt(R.id::class.java, entry.key)
                         if (res != 0) {
                             view.findViewById<View>(res).let { child ->
                                 if (child is ViewGroup) {
                                     // A "childes" object styles every direct child the same way
                                     // instead of the group itself.
-                                    val childes = entry.value.toJsonObject().get("childes")
+                                    val childes = toJsonObject(entry.value).get("childes")
                                     if (childes != null) {
                                         for (i in 0 until child.childCount) {
-                                            applyDrawableTheme(child[i], childes.toJsonObject())
+                                            applyDrawableTheme(child[i], toJsonObject(childes))
                                         }
                                     } else {
-                                        applyDrawableTheme(child, entry.value.toJsonObject())
+                                        applyDrawableTheme(child, toJsonObject(entry.value))
                                     }
-                                } else if (child is Callback2) {
+                                } else if (child is JsonColorSource.Callback) {
                                     child.onResult("${clazz::class.java.simpleName}.${entry.key}")
                                 } else {
-                                    applyDrawableTheme(child, entry.value.toJsonObject())
+                                    applyDrawableTheme(child, toJsonObject(entry.value))
                                 }
                             }
                         }
@@ -211,5 +232,11 @@ class ThemeManager(context: Context) : JsonColorSource() {
 
     companion object {
         var instance: ThemeManager? = null
+
+        /**
+         * The colours the views ask for theirs: the loaded theme.
+         */
+        val colorSource: ThemeManager?
+            get() = instance
     }
 }

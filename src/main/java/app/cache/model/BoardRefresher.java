@@ -4,6 +4,7 @@ import app.model.Tile;
 import com.elravel.ttspintar.view.PapanTsilang;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoardRefresher implements Runnable {
     public final PapanTsilang board;
@@ -23,25 +24,23 @@ public final class BoardRefresher implements Runnable {
         Iterable<Tile> iterable = this.board.getTtsChars();
         ArrayList<Tile> errorTiles = new ArrayList<>();
         for (Object obj : iterable) {
-            if (i.m.c.g_2.a(((Tile) obj).typeDrawable, "DRAWABLE_ERROR")) {
+            if (Intrinsics.areEqual(((Tile) obj).typeDrawable, "DRAWABLE_ERROR")) {
                 errorTiles.add((Tile) obj);
             }
         }
         for (Tile tile : errorTiles) {
-            // The index is looked up in board.tiles but written into getTtsChars(), so both must
-            // hold the tiles in the same order.
-            this.board.getTtsChars().set(this.board.tiles.indexOf(tile), Tile.copyDefault(tile, null, null, null, "DRAWABLE_DEFAULT", null, 0, 55));
+                        this.board.getTtsChars().set(this.board.getTtsChars().indexOf(tile), Tile.copy(tile, null, null, null, "DRAWABLE_DEFAULT", null, 0, 55));
         }
-        Iterable<Tile> selection = this.board.cachedSelection;
+        Iterable<Tile> selection = this.board.getCachedSelection();
         if (selection != null) {
             for (Tile tile : selection) {
                 try {
-                    if (i.m.c.g_2.a(this.board.focusPosition, tile.position)) {
+                    if (Intrinsics.areEqual(this.board.getFocusPosition(), tile.position)) {
                         // Only the tile at focusPosition gets DRAWABLE_FOCUS. Other selected tiles
                         // are copied without a new drawable.
-                        this.board.getTtsChars().set(PapanTsilang.indexOfCell(this.board, tile.position), Tile.copyDefault(tile, null, null, null, "DRAWABLE_FOCUS", null, 0, 55));
+                        this.board.getTtsChars().set(PapanTsilang.indexOfCell(this.board, tile.position), Tile.copy(tile, null, null, null, "DRAWABLE_FOCUS", null, 0, 55));
                     } else {
-                        this.board.getTtsChars().set(PapanTsilang.indexOfCell(this.board, tile.position), Tile.copyDefault(tile, null, null, null, null, null, 0, 63));
+                        this.board.getTtsChars().set(PapanTsilang.indexOfCell(this.board, tile.position), Tile.copy(tile, null, null, null, null, null, 0, 63));
                     }
                 }
                 catch (IndexOutOfBoundsException e2) {
@@ -51,7 +50,7 @@ public final class BoardRefresher implements Runnable {
                 }
             }
             // Clearing the selection means it is applied by one refresh only.
-            this.board.cachedSelection = null;
+            this.board.setCachedSelection(null);
         }
         this.board.invalidate();
     }

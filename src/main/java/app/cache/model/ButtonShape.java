@@ -7,6 +7,10 @@ import android.graphics.Rect;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Layered shapes loaded from one asset file and drawn in file order.
@@ -17,7 +21,7 @@ public final class ButtonShape extends ShapeBase {
         if (assetManager != null) {
             this.loadShapes(assetManager, str);
         } else {
-            i.m.c.g_2.e("assetManager");
+            Intrinsics.checkNotNullParameter(assetManager, "assetManager");
             throw null;
         }
     }
@@ -34,7 +38,7 @@ public final class ButtonShape extends ShapeBase {
             // Example at 1 dp = 1 px: (0,0,100,40) with corners {2,2,2,2} gives (2,2,98,38).
             if (index > 0) {
                 ShapeBase previous = this.shapes.get(index - 1);
-                i.m.c.g_2.b(previous, "shapes[i-1]");
+                Intrinsics.checkNotNullExpressionValue(previous, "shapes[i-1]");
                 Rect rect = this.bounds3;
                 rect.set(rect.left + this.dpToPxInt(previous.corners[0]), this.bounds3.top + this.dpToPxInt(previous.corners[1]), this.bounds3.right - this.dpToPxInt(previous.corners[2]), this.bounds3.bottom - this.dpToPxInt(previous.corners[3]));
             }
@@ -49,7 +53,7 @@ public final class ButtonShape extends ShapeBase {
         if (rect != null) {
             this.bounds3.set(rect);
         } else {
-            i.m.c.g_2.e("rect");
+            Intrinsics.checkNotNullParameter(rect, "rect");
             throw null;
         }
     }
@@ -57,17 +61,17 @@ public final class ButtonShape extends ShapeBase {
     public void loadShapes(AssetManager assetManager, String fileName) {
         try {
             InputStream open = assetManager.open(fileName);
-            i.m.c.g_2.b(open, "assetManager.open(fileName)");
-            byte[] bytes = g.u.v.l0(open);
+            Intrinsics.checkNotNullExpressionValue(open, "assetManager.open(fileName)");
+            byte[] bytes = ByteStreamsKt.readBytes(open);
             // Shapes must be separated by exactly "\n\n". Each block is then split into lines on
             // "\n".
-            List texts = i.q.g_2.l(new String(bytes, i.q.a.a), new String[]{"\n\n"}, false, 0, 6);
+            List texts = StringsKt.split(new String(bytes, Charsets.UTF_8), new String[]{"\n\n"}, false, 0);
             this.shapeTexts.addAll(texts);
             // The loop covers all of shapeTexts, not only the new texts. A second load parses
             // earlier texts again and adds them as further shapes.
             for (String text : this.shapeTexts) {
                 ShapeDocument shapeDocument = new ShapeDocument();
-                List shapeLines = i.q.g_2.l(text, new String[]{"\n"}, false, 0, 6);
+                List shapeLines = StringsKt.split(text, new String[]{"\n"}, false, 0);
                 shapeDocument.lines.addAll(shapeLines);
                 shapeDocument.parse();
                 this.shapes.add(shapeDocument);

@@ -2,8 +2,8 @@ package app.cache.model;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.m.c.g_2;
 
 /**
  * Holds a rect and display data; pendingRect is handed out through consumeRect.
@@ -42,7 +42,7 @@ public final class ItemBox {
         // Without bit 4 or bit 8 the type or string stays null and the constructor throws; the
         // icon is always null.
         if (str2 == null) {
-            g_2.e("typeDrawable");
+            Intrinsics.checkNotNullParameter(typeDrawable, "typeDrawable");
             throw null;
         } else if (str3 != null) {
             this.rect = rectBounds;
@@ -56,7 +56,7 @@ public final class ItemBox {
             this.pendingRect = new Rect();
             this.resultRect = new Rect();
         } else {
-            g_2.e("string");
+            Intrinsics.checkNotNullParameter(str3, "string");
             throw null;
         }
     }
@@ -65,7 +65,7 @@ public final class ItemBox {
         if (string != null) {
             this.string = string;
         } else {
-            g_2.e("<set-?>");
+            Intrinsics.checkNotNullParameter(string, "<set-?>");
             throw null;
         }
     }
@@ -74,7 +74,7 @@ public final class ItemBox {
         if (typeDrawable != null) {
             this.typeDrawable = typeDrawable;
         } else {
-            g_2.e("<set-?>");
+            Intrinsics.checkNotNullParameter(typeDrawable, "<set-?>");
             throw null;
         }
     }
@@ -94,7 +94,7 @@ public final class ItemBox {
         if (this != other) {
             if (other instanceof ItemBox) {
                 ItemBox itemBox = (ItemBox) other;
-                if (g_2.a(this.rect, itemBox.rect) && this.zIndex == itemBox.zIndex && g_2.a(this.typeDrawable, itemBox.typeDrawable) && g_2.a(this.string, itemBox.string) && g_2.a(this.icon, itemBox.icon)) {
+                if (Intrinsics.areEqual(this.rect, itemBox.rect) && this.zIndex == itemBox.zIndex && Intrinsics.areEqual(this.typeDrawable, itemBox.typeDrawable) && Intrinsics.areEqual(this.string, itemBox.string) && Intrinsics.areEqual(this.icon, itemBox.icon)) {
                     return true;
                 }
             }

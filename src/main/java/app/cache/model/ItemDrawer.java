@@ -9,9 +9,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
-import i.m.c.g_2;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a cell background, title text, badge number and bitmap into a rect grown by an offset;
@@ -32,11 +32,11 @@ public final class ItemDrawer {
 
 	public final void drawBackground(Canvas canvas, Rect rect, Rect offset) {
 		if (rect == null) {
-			g_2.e("rect");
+			Intrinsics.checkNotNullParameter(rect, "rect");
 			throw null;
 		}
 		if (offset == null) {
-			g_2.e("rectTranslate");
+			Intrinsics.checkNotNullParameter(offset, "rectTranslate");
 			throw null;
 		}
 
@@ -64,11 +64,11 @@ public final class ItemDrawer {
 
 	public final void drawBadge(Canvas canvas, Rect rect, Rect offset, int number, int position) {
 		if (rect == null) {
-			g_2.e("rect");
+			Intrinsics.checkNotNullParameter(rect, "rect");
 			throw null;
 		}
 		if (offset == null) {
-			g_2.e("rectTranslate");
+			Intrinsics.checkNotNullParameter(offset, "rectTranslate");
 			throw null;
 		}
 
@@ -133,19 +133,19 @@ public final class ItemDrawer {
 
 	public final void drawIconAndText(Canvas canvas, Rect rect, Rect offset, Bitmap bitmap, String text) {
 		if (rect == null) {
-			g_2.e("rect");
+			Intrinsics.checkNotNullParameter(rect, "rect");
 			throw null;
 		}
 		if (offset == null) {
-			g_2.e("rectTranslate");
+			Intrinsics.checkNotNullParameter(offset, "rectTranslate");
 			throw null;
 		}
 		if (bitmap == null) {
-			g_2.e("bitmap");
+			Intrinsics.checkNotNullParameter(bitmap, "bitmap");
 			throw null;
 		}
 		if (text == null) {
-			g_2.e("text");
+			Intrinsics.checkNotNullParameter(text, "text");
 			throw null;
 		}
 
@@ -165,15 +165,15 @@ public final class ItemDrawer {
 
 	public final void drawText(Canvas canvas, Rect rect, Rect offset, String text) {
 		if (rect == null) {
-			g_2.e("rect");
+			Intrinsics.checkNotNullParameter(rect, "rect");
 			throw null;
 		}
 		if (offset == null) {
-			g_2.e("rectTranslate");
+			Intrinsics.checkNotNullParameter(offset, "rectTranslate");
 			throw null;
 		}
 		if (text == null) {
-			g_2.e("text");
+			Intrinsics.checkNotNullParameter(text, "text");
 			throw null;
 		}
 
@@ -192,9 +192,9 @@ public final class ItemDrawer {
 			// enabled here means upper-case the title in the default locale.
 			if (titleStyle2.enabled) {
 				Locale locale = Locale.getDefault();
-				g_2.b(locale, "Locale.getDefault()");
+				Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
 				String mText = text.toUpperCase(locale);
-				g_2.b(mText, "(this as java.lang.String).toUpperCase(locale)");
+				Intrinsics.checkNotNullExpressionValue(mText, "(this as java.lang.String).toUpperCase(locale)");
 				text = mText;
 			}
 
@@ -225,15 +225,15 @@ public final class ItemDrawer {
 
 	public final void drawTextWithBadge(Canvas canvas, Rect rect, Rect offset, String text, int number, int position) {
 		if (rect == null) {
-			g_2.e("rect");
+			Intrinsics.checkNotNullParameter(rect, "rect");
 			throw null;
 		}
 		if (offset == null) {
-			g_2.e("rectTranslate");
+			Intrinsics.checkNotNullParameter(offset, "rectTranslate");
 			throw null;
 		}
 		if (text == null) {
-			g_2.e("text");
+			Intrinsics.checkNotNullParameter(text, "text");
 			throw null;
 		}
 

@@ -20,7 +20,7 @@ class MessageToast(context: Context, text: String, type: Int) {
     }
 
     private var context = context
-    private val toast: Toast = Toast(this.context)
+    val toast: Toast = Toast(this.context)
     private val inflate = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     @SuppressLint("InflateParams")
@@ -33,7 +33,7 @@ class MessageToast(context: Context, text: String, type: Int) {
         toast.apply {
             setView(view)
             // Top centre, 100 dp below the top edge.
-            setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, ScreenUtil.dpToPx(100f))
+            setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, ScreenUtil.helper.toPx(100f))
             duration = Toast.LENGTH_LONG
         }
 
@@ -51,4 +51,11 @@ class MessageToast(context: Context, text: String, type: Int) {
 
     }
 
+    /**
+     * Shows the toast; it stays the current one until another is shown.
+     */
+    fun show() {
+        instance = this
+        toast.show()
+    }
 }

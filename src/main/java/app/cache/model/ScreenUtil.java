@@ -6,6 +6,8 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 
 import app.theme.ThemeManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen metrics are read once from the system resources when the class loads, so later
@@ -29,7 +31,7 @@ public final class ScreenUtil {
             return (int) ($this$toPx * ScreenUtil.density + 0.5f);
         }
 
-        public Density(i.m.c.f_2 marker) {
+        public Density(DefaultConstructorMarker marker) {
         }
     }
 
@@ -39,16 +41,16 @@ public final class ScreenUtil {
      */
     public static final void applyStatusBarColor(Window $this$applyStatusBarColor) {
         if ($this$applyStatusBarColor == null) {
-            i.m.c.g_2.e("window");
+            Intrinsics.checkNotNullParameter($this$applyStatusBarColor, "window");
             throw null;
         }
         if (Build.VERSION.SDK_INT >= 21) {
 
-            ThemeManager theme = ThemeManager.instance;
+            ThemeManager theme = ThemeManager.Companion.getInstance();
             if (theme != null) {
-                $this$applyStatusBarColor.setStatusBarColor(theme.accentColor);
+                $this$applyStatusBarColor.setStatusBarColor(theme.getAccentColor());
             } else {
-                i.m.c.g_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -58,10 +60,10 @@ public final class ScreenUtil {
         // The helper is created first because StyledText uses it for its offset conversion.
         helper = new Density(null);
         Resources system = Resources.getSystem();
-        i.m.c.g_2.b(system, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         DisplayMetrics dm = system.getDisplayMetrics();
         if (dm == null) {
-            i.m.c.g_2.d();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             metrics = dm;

@@ -10,14 +10,14 @@ public final class ScrollSnapTask implements Runnable {
 
 	public void run() {
 		JScrollLevel scrollLevel = this.scrollLevel;
-		scrollLevel.needsSnap = true;
-		if (scrollLevel.lastScrollX == scrollLevel.getScrollX()) {
+		scrollLevel.setNeedsSnap(true);
+		if (scrollLevel.getLastScrollX() == scrollLevel.getScrollX()) {
 			// scrolling stopped: snap to the nearest group
 			JScrollLevel scrollLevel2 = this.scrollLevel;
-			scrollLevel2.needsSnap = true;
-			int width = scrollLevel2.getScrollX() / scrollLevel2.displayWidthGroup;
+			scrollLevel2.setNeedsSnap(true);
+			int width = scrollLevel2.getScrollX() / scrollLevel2.getDisplayWidthGroup();
 			int scrollX = scrollLevel2.getScrollX();
-			int i = scrollLevel2.displayWidthGroup;
+			int i = scrollLevel2.getDisplayWidthGroup();
 			// e.g. scroll 250 and group width 100 gives group 2, offset 50; exactly half does not
 			// scroll.
 			int offset = scrollX - (width * i);
@@ -32,7 +32,7 @@ public final class ScrollSnapTask implements Runnable {
 			return;
 		}
 		JScrollLevel scrollLevel3 = this.scrollLevel;
-		scrollLevel3.needsSnap = false;
+		scrollLevel3.setNeedsSnap(false);
 		scrollLevel3.postDelayed(this, 100);
 	}
 

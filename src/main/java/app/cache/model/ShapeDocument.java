@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One shape read from "key:value" lines and drawn into either its own width and height or a rect
@@ -99,44 +101,44 @@ public final class ShapeDocument extends ShapeBase {
             }
             return;
         }
-        i.m.c.g_2.e("rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         throw null;
     }
     
     public final void parse() {
         boolean flag;
         for (String line : this.lines) {
-            i.m.c.g_2.b(line, "it");
+            Intrinsics.checkNotNullExpressionValue(line, "it");
             // Lines that do not split into exactly two parts are skipped. This includes a value
             // that contains ":".
-            List<String> parts = i.q.g_2.l(line, new String[]{":"}, false, 0, 6);
+            List<String> parts = StringsKt.split(line, new String[]{":"}, false, 0);
             boolean empty = false;
             if (parts.size() == 2) {
                 String key = parts.get(0);
                 // Spaces are removed from the value only. A key written as "width " matches
                 // nothing.
-                String value = i.q.g_2.k(parts.get(1), " ", "", false, 4);
-                if (i.m.c.g_2.a(key, "id")) {
+                String value = StringsKt.replace(parts.get(1), " ", "", false);
+                if (Intrinsics.areEqual(key, "id")) {
                     this.label = value;
-                } else if (i.m.c.g_2.a(key, this.shapeKey)) {
+                } else if (Intrinsics.areEqual(key, this.shapeKey)) {
                     this.shapeType = value;
-                } else if (i.m.c.g_2.a(key, this.widthKey)) {
+                } else if (Intrinsics.areEqual(key, this.widthKey)) {
                     Locale locale = Locale.ROOT;
-                    i.m.c.g_2.b(locale, "Locale.ROOT");
+                    Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
                     String lowerCase = value.toLowerCase(locale);
-                    i.m.c.g_2.b(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
                     // "match", in any case, stores -2. Any other non-number throws
                     // NumberFormatException.
-                    this.width = !i.m.c.g_2.a(lowerCase, "match") ? Integer.parseInt(value) : -2;
-                } else if (i.m.c.g_2.a(key, this.heightKey)) {
+                    this.width = !Intrinsics.areEqual(lowerCase, "match") ? Integer.parseInt(value) : -2;
+                } else if (Intrinsics.areEqual(key, this.heightKey)) {
                     Locale locale2 = Locale.ROOT;
-                    i.m.c.g_2.b(locale2, "Locale.ROOT");
+                    Intrinsics.checkNotNullExpressionValue(locale2, "Locale.ROOT");
                     String lowerCase2 = value.toLowerCase(locale2);
-                    i.m.c.g_2.b(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
-                    this.height = !i.m.c.g_2.a(lowerCase2, "match") ? Integer.parseInt(value) : -2;
-                } else if (i.m.c.g_2.a(key, this.colorKey)) {
+                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
+                    this.height = !Intrinsics.areEqual(lowerCase2, "match") ? Integer.parseInt(value) : -2;
+                } else if (Intrinsics.areEqual(key, this.colorKey)) {
                     this.alpha = StyleParserKt.parseColor(value);
-                } else if (i.m.c.g_2.a(key, this.paddingKey)) {
+                } else if (Intrinsics.areEqual(key, this.paddingKey)) {
                     // The "padding" key fills corners. Missing or non-bracketed values become four
                     // zeros.
                     float[] values = StyleParserKt.parseFloatArray(value);
@@ -147,7 +149,7 @@ public final class ShapeDocument extends ShapeBase {
                         values = new float[]{0.0F, 0.0F, 0.0F, 0.0F};
                     }
                     this.corners = values;
-                } else if (i.m.c.g_2.a(key, this.roundKey)) {
+                } else if (Intrinsics.areEqual(key, this.roundKey)) {
                     // The "round" key fills padding, with the same four-zero default.
                     int[] values = StyleParserKt.parseIntArray(value);
                     if (values.length == 0) {
@@ -157,14 +159,14 @@ public final class ShapeDocument extends ShapeBase {
                         values = new int[]{0, 0, 0, 0};
                     }
                     this.padding = values;
-                } else if (i.m.c.g_2.a(key, this.colorsKey)) {
+                } else if (Intrinsics.areEqual(key, this.colorsKey)) {
                     int[] colors = new int[0];
                     if (StyleParserKt.isArray(value)) {
                         String substring = value.substring(1, value.length() - 1);
-                        i.m.c.g_2.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                         // The list is split on every comma, so each gradient entry must be a "#"
                         // hex color. An "[r,g,b]" entry would be cut apart.
-                        List items = i.q.g_2.l(substring, new String[]{","}, false, 0, 6);
+                        List items = StringsKt.split(substring, new String[]{","}, false, 0);
                         colors = new int[items.size()];
                         int index = 0;
                         Iterator iterator2 = items.iterator();
@@ -174,31 +176,31 @@ public final class ShapeDocument extends ShapeBase {
                         }
                     }
                     this.gradientColors = colors;
-                } else if (i.m.c.g_2.a(key, this.strokeKey)) {
+                } else if (Intrinsics.areEqual(key, this.strokeKey)) {
                     Locale locale3 = Locale.ROOT;
-                    i.m.c.g_2.b(locale3, "Locale.ROOT");
+                    Intrinsics.checkNotNullExpressionValue(locale3, "Locale.ROOT");
                     String lowerCase3 = value.toLowerCase(locale3);
-                    i.m.c.g_2.b(lowerCase3, "(this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase3, "(this as java.lang.String).toLowerCase(locale)");
                     // Only "true" or "false", in any case, is accepted. Anything else throws.
-                    if (i.m.c.g_2.a(lowerCase3, "true")) {
+                    if (Intrinsics.areEqual(lowerCase3, "true")) {
                         flag = true;
                     } else {
                         Locale locale4 = Locale.ROOT;
-                        i.m.c.g_2.b(locale4, "Locale.ROOT");
+                        Intrinsics.checkNotNullExpressionValue(locale4, "Locale.ROOT");
                         String lowerCase4 = value.toLowerCase(locale4);
-                        i.m.c.g_2.b(lowerCase4, "(this as java.lang.String).toLowerCase(locale)");
-                        if (i.m.c.g_2.a(lowerCase4, "false")) {
+                        Intrinsics.checkNotNullExpressionValue(lowerCase4, "(this as java.lang.String).toLowerCase(locale)");
+                        if (Intrinsics.areEqual(lowerCase4, "false")) {
                             flag = false;
                         } else {
                             throw new IllegalArgumentException("Unknown boolean");
                         }
                     }
                     this.stroked = flag;
-                } else if (i.m.c.g_2.a(key, this.strokeWidthKey)) {
+                } else if (Intrinsics.areEqual(key, this.strokeWidthKey)) {
                     this.strokeWidth = Integer.parseInt(value);
-                } else if (i.m.c.g_2.a(key, this.strokeColorKey)) {
+                } else if (Intrinsics.areEqual(key, this.strokeColorKey)) {
                     this.strokeColor = StyleParserKt.parseColor(value);
-                } else if (i.m.c.g_2.a(key, this.strokeDashKey)) {
+                } else if (Intrinsics.areEqual(key, this.strokeDashKey)) {
                     this.dashPattern = StyleParserKt.parseFloatArray(value);
                 }
             }

@@ -2,11 +2,11 @@ package app.cache.model
 
 import android.animation.ValueAnimator
 
-class SpinnerUpdateListener(private val target: SpinnerView): ValueAnimator.AnimatorUpdateListener {
+class SpinnerUpdateListener(private val target: StyledGridView): ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // The animator must produce Int values, otherwise this cast throws.
-        target.progress=valueAnimator.animatedValue as Int
+        target.scaleOffset=valueAnimator.animatedValue as Int
         // Redraws the view with the new progress.
         target.invalidate()
     }

@@ -12,6 +12,8 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Animasi dari rangkaian gambar yang dideskripsikan oleh file teks di assets.
@@ -25,7 +27,7 @@ public final class Sprite {
     public final void load(AssetManager assetManager, String fileName) {
         try {
             InputStream inputStream = assetManager.open(fileName);
-            i.m.c.g_2.b(inputStream, "assetManager.open(fileName)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "assetManager.open(fileName)");
             InputStreamReader input = new InputStreamReader(inputStream);
             BufferedReader reader = new BufferedReader(input);
             try {
@@ -40,48 +42,48 @@ public final class Sprite {
             }
             // Lines need exactly one ":". Spaces are removed from the value before use.
             for (String entry : this.lines) {
-                i.m.c.g_2.b(entry, "it");
-                List<String> parts = i.q.g_2.l(entry, new String[]{":"}, false, 0, 6);
+                Intrinsics.checkNotNullExpressionValue(entry, "it");
+                List<String> parts = StringsKt.split(entry, new String[]{":"}, false, 0);
                 boolean flag = false;
                 if (parts.size() != 2) {
                     continue;
                 } else {
                     String key = parts.get(0);
-                    String value = i.q.g_2.k(parts.get(1), " ", "", false, 4);
-                    if (i.m.c.g_2.a(key, this.imageKey)) {
+                    String value = StringsKt.replace(parts.get(1), " ", "", false);
+                    if (Intrinsics.areEqual(key, this.imageKey)) {
                         // Each image line adds one frame in file order. Repeated names give
                         // repeated frames.
                         this.imageNames.add(value);
-                    } else if (i.m.c.g_2.a(key, this.loopKey)) {
+                    } else if (Intrinsics.areEqual(key, this.loopKey)) {
                         Locale locale = Locale.ROOT;
-                        i.m.c.g_2.b(locale, "Locale.ROOT");
+                        Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
                         String lowerCase = value.toLowerCase(locale);
-                        i.m.c.g_2.b(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
                         // Only "true" or "false", in any case, is accepted. Anything else throws.
-                        if (i.m.c.g_2.a(lowerCase, "true")) {
+                        if (Intrinsics.areEqual(lowerCase, "true")) {
                             flag = true;
                         } else {
                             Locale locale2 = Locale.ROOT;
-                            i.m.c.g_2.b(locale2, "Locale.ROOT");
+                            Intrinsics.checkNotNullExpressionValue(locale2, "Locale.ROOT");
                             String lowerCase2 = value.toLowerCase(locale2);
-                            i.m.c.g_2.b(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
-                            if (i.m.c.g_2.a(lowerCase2, "false")) {
+                            Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
+                            if (Intrinsics.areEqual(lowerCase2, "false")) {
                                 flag = false;
                             } else {
                                 throw new IllegalArgumentException("Unknown boolean");
                             }
                         }
                         this.looping = flag;
-                    } else if (i.m.c.g_2.a(key, this.pathKey)) {
+                    } else if (Intrinsics.areEqual(key, this.pathKey)) {
                         // A trailing "/" is added so the prefix joins directly with each image
                         // name.
                         if (!value.endsWith("/")) {
                             value = value + "/";
                         }
                         this.pathPrefix = value;
-                    } else if (i.m.c.g_2.a(key, this.durationKey)) {
+                    } else if (Intrinsics.areEqual(key, this.durationKey)) {
                         this.duration = Long.parseLong(value);
-                    } else if (i.m.c.g_2.a(key, this.widthKey) || i.m.c.g_2.a(key, this.heightKey)) {
+                    } else if (Intrinsics.areEqual(key, this.widthKey) || Intrinsics.areEqual(key, this.heightKey)) {
                         Integer.parseInt(value);
                     }
                 }
@@ -89,7 +91,7 @@ public final class Sprite {
             String folder = "";
             // The folder is fileName without its last segment. Example: "anim/coin.txt" with path
             // "img" and image "a.png" opens "anim/img/a.png".
-            List<String> segments = i.q.g_2.l(fileName, new String[]{"/"}, false, 0, 6);
+            List<String> segments = StringsKt.split(fileName, new String[]{"/"}, false, 0);
             if (!segments.isEmpty()) {
                 ArrayList<String> arrayList = new ArrayList<>(segments);
                 arrayList.remove(arrayList.size() - 1);
@@ -97,7 +99,7 @@ public final class Sprite {
             }
             for (String imageName : this.imageNames) {
                 InputStream open = assetManager.open(folder + this.pathPrefix + imageName);
-                i.m.c.g_2.b(open, "assetManager.open(\"$path$pathImage$it\")");
+                Intrinsics.checkNotNullExpressionValue(open, "assetManager.open(\"$path$pathImage$it\")");
                 // BitmapFactory.decodeStream returns null for undecodable data. bitmaps therefore
                 // still gets one entry per image name.
                 Bitmap decodeStream = BitmapFactory.decodeStream(open);

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
  */
 abstract class StyledGridView(
     ctx: Context?, attrs: AttributeSet
-) : View(ctx, attrs), JsonColorSource.Callback2 {
+) : View(ctx, attrs), JsonColorSource.Callback {
 
     private companion object {
         val TAG = StyledGridView::class.java.simpleName
@@ -45,6 +45,7 @@ abstract class StyledGridView(
     var duration = 200.toLong()
 
     private val animator: ValueAnimator = ValueAnimator()
+    val animating: Boolean get() = animator.isRunning
 
     var itemAnimTouchDownUp = true
     var rectScale = Rect()
@@ -69,7 +70,7 @@ abstract class StyledGridView(
     var autoWidthHeight = false
     var animRepeat = false
     var repeatAnimCount = 0
-    protected var scaleOffset = 0
+    var scaleOffset = 0
     protected var offsetX = 0
     protected var offsetY = 0
 
@@ -452,9 +453,7 @@ abstract class StyledGridView(
                     offsetY + paddingTop + cellHeight * (y + 1) - padding[3]
                 )
                 cells.add(
-                    ItemBox(
-                        rect = itemRect
-                    )
+                    ItemBox(itemRect, 0, null, null, null, 30)
                 )
             }
         }

@@ -10,6 +10,8 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the paint used for a cell's text. Font attributes come from the text appearance resource
@@ -97,7 +99,7 @@ public final class StyledText {
         if (noteOffset != null) {
             // Splits on "," into at most 6 pieces. Any count other than 1, 2 or 4 makes parseValue
             // return 0 for every side.
-            List parts = i.q.g_2.l(noteOffset, new String[]{","}, false, 0, 6);
+            List parts = StringsKt.split(noteOffset, new String[]{","}, false, 0);
             this.offset.set(
                     ScreenUtil.helper.toPx(parseValue(parts, 0)),
                     ScreenUtil.helper.toPx(parseValue(parts, 1)),
@@ -132,7 +134,7 @@ public final class StyledText {
      * the paint.
      */
     public final void applyTypeface(Typeface typeface) {
-        if (!i.m.c.g_2.a(this.paint.getTypeface(), typeface)) {
+        if (!Intrinsics.areEqual(this.paint.getTypeface(), typeface)) {
             this.paint.setTypeface(typeface);
         }
     }
@@ -144,7 +146,7 @@ public final class StyledText {
      */
     public final void centerIn(Rect rect) {
         if (rect == null) {
-            i.m.c.g_2.e("rect");
+            Intrinsics.checkNotNullParameter(rect, "rect");
             throw null;
         }
         // The measured bounds depend on both the text and the paint, so text and typeface must be

@@ -15,29 +15,29 @@ import java.util.TimeZone
 
 class LoadingSpinner {
     companion object Factory{
-        val defaultSpinner = Level(1, mutableListOf(Tts("loading",equation = "",show = 1,textSize = 1,format="horizontal")), 7, 1)
+        val defaultSpinner = Level(1, mutableListOf(Tts("loading", "", 1, 1, "horizontal")), 7, 1, null, null, 48)
 
         fun createSpinnerBitmap(colors: Array<String>): Bitmap{
             // The bitmap is 80dp square; the three ovals are inset by 7dp from the edges.
-            val spinner = Bitmap.createBitmap(ScreenUtil.helper.dpToPx(80.toFloat()), ScreenUtil.helper.dpToPx(80.toFloat()),Bitmap.Config.ARGB_8888)
+            val spinner = Bitmap.createBitmap(ScreenUtil.helper.toPx(80.toFloat()), ScreenUtil.helper.toPx(80.toFloat()),Bitmap.Config.ARGB_8888)
             val paint = Canvas(spinner)
-            val center = ScreenUtil.helper.dpToPx(7.toFloat())
+            val center = ScreenUtil.helper.toPx(7.toFloat())
             (ShapeDocument()).apply {
-                    shape = "oval"
-                    color = Color.parseColor(colors[2])
+                    shapeType = "oval"
+                    alpha = Color.parseColor(colors[2])
                     // Drawn first so the later ovals paint over it; colors needs at least three
                     // entries.
-                    setRect(Rect(center, spinner.height/2-(spinner.height/4), spinner.width/2+center, spinner.height-(spinner.height/4)))
+                    layout(Rect(center, spinner.height/2-(spinner.height/4), spinner.width/2+center, spinner.height-(spinner.height/4)))
             }.draw(paint)
             (ShapeDocument()).apply {
-                    shape = "oval"
-                    color = Color.parseColor(colors[1])
-                    setRect(Rect(spinner.width/2-center, center, spinner.width-center, spinner.height/2+center))
+                    shapeType = "oval"
+                    alpha = Color.parseColor(colors[1])
+                    layout(Rect(spinner.width/2-center, center, spinner.width-center, spinner.height/2+center))
                 }.draw(paint)
             (ShapeDocument()).apply {
-                    shape = "oval"
-                    color = Color.parseColor(colors[0])
-                    setRect(Rect(spinner.width/2-center, spinner.height/2-center, spinner.width-center, spinner.height-center))
+                    shapeType = "oval"
+                    alpha = Color.parseColor(colors[0])
+                    layout(Rect(spinner.width/2-center, spinner.height/2-center, spinner.width-center, spinner.height-center))
                 }.draw(paint)
             return spinner
         }

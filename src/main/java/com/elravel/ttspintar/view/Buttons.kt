@@ -4,15 +4,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.MotionEvent
-import game.core.ui.Styleable
-import game.core.ui.widget.BoxGridView
 import app.cache.model.ItemBox
 import app.cache.model.ItemButton
 import app.cache.model.ItemDrawer
 import app.cache.model.ItemPosition
 import app.cache.model.ShapeBase
+import app.cache.model.StyledGridView
+import com.elravel.ttspintar.R
 
-class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, attrs) {
+class Buttons(context: Context?, attrs: AttributeSet) : StyledGridView(context, attrs) {
 
     companion object {
         val TAG = Buttons::class.java.simpleName
@@ -35,7 +35,7 @@ class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, att
     private var cancelPending = false
 
     init {
-        val array = getContext().obtainStyledAttributes(attrs, Styleable.Buttons)
+        val array = getContext().obtainStyledAttributes(attrs, R.styleable.Buttons)
 
         var itemDrawer: ItemDrawer? = if (!array.hasValue(0)) {
             ItemDrawer(array, 9)
@@ -48,7 +48,7 @@ class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, att
         array.recycle()
     }
 
-    override fun bindItemBox(
+    override fun bindCell(
             itemBox: ItemBox,
             index: Int
     ): ItemBox {
@@ -73,11 +73,11 @@ class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, att
             itemBox.typeDrawable = "DRAWABLE_DEFAULT"
             // Only the selected cell gets the scaled rect, so the press animation applies to one
             // cell.
-            if (selection.column == col && selection.row == row) {
+            if (selection.x == col && selection.y == row) {
                 // A scaleAnim of -1 or less turns the scale animation off, so the rect is not
                 // recomputed.
                 if (scaleAnim > -1f) {
-                    updateRectScale()
+                    applyScaleOffset()
                 }
                 itemBox.pendingRect.set(rectScale)
             }
@@ -101,9 +101,9 @@ class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, att
             MotionEvent.ACTION_DOWN -> {
                 // A down outside the cell's drawn area is consumed without selecting anything.
                 if (!isInsideCell(event, column, row)) return true
-                if (clickOnRelease && scaleAnim > -1f) {
-                    selection.column = column
-                    selection.row = row
+                if (itemAnimTouchDownUp && scaleAnim > -1f) {
+                    selection.x = column
+                    selection.y = row
                     animateScale(scaleNormal, scaleAnim)
                     return true
                 }
@@ -111,10 +111,10 @@ class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, att
 
             MotionEvent.ACTION_UP -> {
                 if (isInsideCell(event, column, row)) {
-                    if (clickOnRelease) {
+                    if (itemAnimTouchDownUp) {
                         // The click fires only if the release lands on the same cell that was
                         // pressed and that cell has a button.
-                        if (!itemButtons.isEmpty() && selection.matches(column, row) && row * columnCount + column < itemButtons.size)
+                        if (!itemButtons.isEmpty() && selection.isAt(column, row) && row * columnCount + column < itemButtons.size)
                             onItemClickListener?.onItemClick(
                                     selection,
                                     itemButtons[row * columnCount + column]
@@ -125,10 +125,10 @@ class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, att
                     } else {
                         // In the other mode a tap selects and clicks at once; tapping the selected
                         // cell again clears the selection.
-                        if (!selection.matches(column, row)) {
-                            selection.column = column
-                            selection.row = row
-                            if (!itemButtons.isEmpty() && selection.matches(column, row) && row * columnCount + column < itemButtons.size)
+                        if (!selection.isAt(column, row)) {
+                            selection.x = column
+                            selection.y = row
+                            if (!itemButtons.isEmpty() && selection.isAt(column, row) && row * columnCount + column < itemButtons.size)
                                 onItemClickListener?.onItemClick(
                                         selection,
                                         itemButtons[row * columnCount + column]
@@ -149,9 +149,9 @@ class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, att
     }
 
     override fun setGridSize(columns: Int, rows: Int) {
-        this.rows = rows
-        this.columns = columns
-        resetBoxes()
+        rowCount = rows
+        columnCount = columns
+        updateLayout()
         // The button list is cleared on resize, so callers must assign itemButtons again
         // afterwards.
         itemButtons.clear()
@@ -167,7 +167,7 @@ class Buttons(context: Context?, attrs: AttributeSet) : BoxGridView(context, att
         invalidate()
     }
 
-    override fun onTouchDone() {
+    override fun onReset() {
         if (cancelPending) {
             cancelPending = false
             selection.reset()

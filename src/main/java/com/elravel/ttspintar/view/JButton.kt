@@ -7,12 +7,12 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.MotionEvent
-import g.b.p.f_2
-import game.core.ui.Styleable
+import androidx.appcompat.widget.AppCompatButton
 import app.base.JsonColorSource
 import app.cache.model.ShapeBase
+import com.elravel.ttspintar.R
 
-class JButton(context: Context, attrs: AttributeSet) : f_2(context, attrs), JsonColorSource.Callback2 {
+class JButton(context: Context, attrs: AttributeSet) : AppCompatButton(context, attrs), JsonColorSource.Callback {
 
     private var drawableLock: ShapeBase? = null
         set(value) {
@@ -28,7 +28,7 @@ class JButton(context: Context, attrs: AttributeSet) : f_2(context, attrs), Json
     private val bounds = Rect()
 
     init {
-        val tarray = context.obtainStyledAttributes(attrs, Styleable.FontAsset)
+        val tarray = context.obtainStyledAttributes(attrs, R.styleable.FontAsset)
         val fontName = tarray.getString(0)
         setTypeFaceFromAsset(fontName)
         tarray.recycle()

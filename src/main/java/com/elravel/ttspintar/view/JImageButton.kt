@@ -10,13 +10,12 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.MotionEvent
-import g.b.j_2
-import g.b.p.l
-import game.core.ui.Styleable
+import androidx.appcompat.widget.AppCompatImageButton
 import app.cache.model.ShapeBase
+import com.elravel.ttspintar.R
 import java.util.Locale
 
-class JImageButton(context: Context, attrs: AttributeSet) : l(context, attrs) {
+class JImageButton(context: Context, attrs: AttributeSet) : AppCompatImageButton(context, attrs) {
 
     private val textPaint: TextPaint
     private val density: Float
@@ -52,7 +51,7 @@ class JImageButton(context: Context, attrs: AttributeSet) : l(context, attrs) {
             density = this@JImageButton.density
         }
 
-        val array = context.obtainStyledAttributes(attrs, Styleable.JImageButton)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.JImageButton)
         // A missing text appearance gives -1, and the lookup below then finds no values, so the
         // defaults are used.
         val id = array.getResourceId(0, -1)
@@ -60,7 +59,7 @@ class JImageButton(context: Context, attrs: AttributeSet) : l(context, attrs) {
         textPaint.style = Paint.Style.FILL
         textPaint.density = context.resources.displayMetrics.density
 
-        val tarray = context.obtainStyledAttributes(id, j_2.TextAppearance)
+        val tarray = context.obtainStyledAttributes(id, androidx.appcompat.R.styleable.TextAppearance)
 
         // Indexes into the TextAppearance styleable: 14 all caps, 3 color, 0 size,
         // 2 style, 1 typeface, 10 font family.
@@ -128,7 +127,7 @@ class JImageButton(context: Context, attrs: AttributeSet) : l(context, attrs) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val text = if (allCaps) badgeText.toUpperCase(Locale.getDefault()) else badgeText
+        val text = if (allCaps) badgeText.uppercase(Locale.getDefault()) else badgeText
         textPaint.getTextBounds(
             text,
             0,

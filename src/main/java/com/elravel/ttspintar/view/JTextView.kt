@@ -6,11 +6,11 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.widget.TextView
-import g.b.p.z
-import game.core.ui.Styleable
+import androidx.appcompat.widget.AppCompatTextView
+import com.elravel.ttspintar.R
 import java.lang.reflect.Field
 
-open class JTextView(context: Context, attrs: AttributeSet) : z(context, attrs) {
+open class JTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
 
     var outlineWidth : Int = 0
         set(value) {
@@ -40,14 +40,14 @@ open class JTextView(context: Context, attrs: AttributeSet) : z(context, attrs) 
         // setTextColor keeps it current.
         textColor = getTextColors().defaultColor
 
-        val array = context.obtainStyledAttributes(attrs, Styleable.JTextView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.JTextView)
 
         outlineColor = array.getColor(0, 0)
         outlineWidth = array.getDimensionPixelSize(1, 0)
 
         array.recycle()
 
-        val tarray = context.obtainStyledAttributes(attrs, Styleable.FontAsset)
+        val tarray = context.obtainStyledAttributes(attrs, R.styleable.FontAsset)
 
         setTypeFaceFromAsset(tarray.getString(0))
 

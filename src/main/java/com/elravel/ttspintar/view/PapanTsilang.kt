@@ -5,26 +5,26 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
-import app.cache.model.BaseGridView
-import app.cache.model.ClearRunnable
+import app.cache.model.BoardRefresher
 import app.cache.model.ItemBox
 import app.cache.model.ItemDrawer
 import app.cache.model.ItemPosition
 import app.cache.model.ShapeBase
+import app.cache.model.StyledGridView
 import app.model.CacheItem
-import app.model.Syllable
 import app.model.Tile
+import app.model.TtsQuestion
 import com.elravel.ttspintar.R
 import java.util.Locale
 
 /**
  * A [PapanTsilang] displays a grid of [Tile] items
  *
- * @see BaseGridView
+ * @see StyledGridView
  */
-class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context, attrs) {
+class PapanTsilang(context: Context, attrs: AttributeSet) : StyledGridView(context, attrs) {
 
-    private val runnable = ClearRunnable(this)
+    val runnable = BoardRefresher(this)
 
     var onItemSelectListener: OnItemSelectListener? = null
 
@@ -33,9 +33,9 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
      * methods that must be implemented by OnItemSelectListener
      */
     interface OnItemSelectListener {
-        fun onItemSelected(syllable: Syllable, itemPosition: ItemPosition)
+        fun onItemSelected(syllable: TtsQuestion, itemPosition: ItemPosition)
 
-        fun onItemsSelected(syllables: List<Syllable>)
+        fun onItemsSelected(syllables: List<TtsQuestion>)
     }
 
     /**
@@ -92,7 +92,7 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
             invalidate()
         }
 
-    private var cachedSelection: MutableList<Tile>? = null
+    var cachedSelection: MutableList<Tile>? = null
 
 
     /**
@@ -120,10 +120,10 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
             R.styleable.PapanTsilang
         )
         drawables["DRAWABLE_ERROR"] = ItemDrawer(a, 0).apply {
-            badgeNumberColor = Color.RED
+            badgeNumber = Color.RED
         }
         drawables["DRAWABLE_FOCUS"] = ItemDrawer(a, 1).apply {
-            badgeNumberColor = Color.BLUE
+            badgeNumber = Color.BLUE
         }
 
         // The focus and error drawables borrow the text styles of DRAWABLE_SELECTED, so their
@@ -140,8 +140,8 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
             for (columns in 0 until columnCount) {
                 ttsChars.add(
                     Tile(
-                        "", listOf(Syllable("", "")),
-                        ItemPosition(columns, rows), "DRAWABLE_DEFAULT"
+                        "", listOf(TtsQuestion("", "")),
+                        ItemPosition(columns, rows), "DRAWABLE_DEFAULT", "", -1
                     )
                 )
             }
@@ -152,44 +152,44 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
         replaceItem(
             Tile(
                 "",
-                listOf(Syllable("teka", ""), Syllable("teki", "")),
+                listOf(TtsQuestion("teka", ""), TtsQuestion("teki", "")),
                 ItemPosition(2, 0), "DRAWABLE_SELECTED", "T", 1
             )
         )
         replaceItem(
             Tile(
-                "", listOf(Syllable("teka", "")),
-                ItemPosition(3, 0), "DRAWABLE_DEFAULT", "E"
+                "", listOf(TtsQuestion("teka", "")),
+                ItemPosition(3, 0), "DRAWABLE_DEFAULT", "E", -1
             )
         )
         replaceItem(
             Tile(
-                "", listOf(Syllable("teka", "")),
-                ItemPosition(4, 0), "DRAWABLE_DEFAULT", "K"
+                "", listOf(TtsQuestion("teka", "")),
+                ItemPosition(4, 0), "DRAWABLE_DEFAULT", "K", -1
             )
         )
         replaceItem(
             Tile(
-                "", listOf(Syllable("teka", "")),
-                ItemPosition(5, 0), "DRAWABLE_DEFAULT", "A"
+                "", listOf(TtsQuestion("teka", "")),
+                ItemPosition(5, 0), "DRAWABLE_DEFAULT", "A", -1
             )
         )
         replaceItem(
             Tile(
-                "", listOf(Syllable("teki", "")),
-                ItemPosition(2, 1), "DRAWABLE_SELECTED", "E"
+                "", listOf(TtsQuestion("teki", "")),
+                ItemPosition(2, 1), "DRAWABLE_SELECTED", "E", -1
             )
         )
         replaceItem(
             Tile(
-                "", listOf(Syllable("teki", "")),
-                ItemPosition(2, 2), "DRAWABLE_SELECTED", "K"
+                "", listOf(TtsQuestion("teki", "")),
+                ItemPosition(2, 2), "DRAWABLE_SELECTED", "K", -1
             )
         )
         replaceItem(
             Tile(
-                "", listOf(Syllable("teki", "")),
-                ItemPosition(2, 3), "DRAWABLE_SELECTED", "I"
+                "", listOf(TtsQuestion("teki", "")),
+                ItemPosition(2, 3), "DRAWABLE_SELECTED", "I", -1
             )
         )
     }
@@ -198,42 +198,42 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
      * Turns a flat index into a column and row. For example, with columnCount 7 and idx 15, the
      * row is 2 and the column is 1.
      */
-    override fun fillItemBox(itemBox: ItemBox, idx: Int): ItemBox {
+    override fun bindCell(itemBox: ItemBox, idx: Int): ItemBox {
         val rows = idx / columnCount
         val columns = idx - (rows * columnCount)
 
         findItemAt(columns, rows)?.let {
-            if (it.drawableType == "DRAWABLE_FOCUS") {
-                startScaleAnim()
+            if (it.typeDrawable == "DRAWABLE_FOCUS") {
+                applyScaleOffset()
                 expandRectToCell(rows, columns)
             } else if ((it.position == previousFocus) &&
                 (animating && repeatAnimCount == 0 || !animating)
             ) {
-                resetScaleAnim()
+                applyAnimScale()
                 expandRectToCell(rows, columns)
             }
 
             itemBox.apply {
                 string = if (showText) {
-                    it.answer
+                    it.charAnswer
                 } else {
-                    it.userText
+                    it.charUserTyping
                 }
 
-                typeDrawable = it.drawableType.ifEmpty {
+                typeDrawable = it.typeDrawable.ifEmpty {
                     "DRAWABLE_DEFAULT"
                 }
                 pendingRect.set(rectScale)
 
-                if (it.drawableType == "DRAWABLE_FOCUS") {
+                if (it.typeDrawable == "DRAWABLE_FOCUS") {
                     zIndex = 1
                 }
 
-                // The badge number is shown only for tiles with a positive zIndex, and only when
+                // The badge number is shown only for tiles with a positive number, and only when
                 // showNumber is on. In every other case it is -1.
-                position = if (it.zIndex > 0 && showNumber) {
+                position = if (it.number > 0 && showNumber) {
                     group = 1
-                    it.zIndex
+                    it.number
                 } else {
                     -1
                 }
@@ -262,18 +262,18 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
         get() = ttsChars.filter {
             // The comparison ignores case using the default locale. Empty user text counts as a
             // match only when the answer is also empty.
-            it.answer.lowercase(Locale.getDefault()) == it.userText.lowercase(Locale.getDefault())
+            it.charAnswer.lowercase(Locale.getDefault()) == it.charUserTyping.lowercase(Locale.getDefault())
         }.also {
             Log.d(TAG, "countTsilangOk: " + it.size)
         }.size
 
     private fun hasVertical(item: Tile): Boolean {
         return ttsChars.any {
-            it.position.matches(
+            it.position.isAt(
                 item.position.x,
                 item.position.y + 1
             ) ||
-                it.position.matches(
+                it.position.isAt(
                     item.position.x,
                     item.position.y - 1
                 )
@@ -282,11 +282,11 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
 
     private fun hasHorizontal(item: Tile): Boolean {
         return ttsChars.any {
-            it.position.matches(
+            it.position.isAt(
                 item.position.x + 1,
                 item.position.y
             ) ||
-                it.position.matches(
+                it.position.isAt(
                     item.position.x - 1,
                     item.position.y
                 )
@@ -303,13 +303,13 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
         // Records the current focus before recalculating it, so previousFocus can later run the
         // shrink animation on the cell that lost focus.
         ttsChars.forEach {
-            if (it.drawableType == "DRAWABLE_FOCUS") {
+            if (it.typeDrawable == "DRAWABLE_FOCUS") {
                 previousFocus.copyFrom(focusPosition)
                 // Save new focus
                 focusPosition.copyFrom(it.position)
             }
-            if (it.drawableType == "DRAWABLE_SELECTED" ||
-                it.drawableType == "DRAWABLE_FOCUS"
+            if (it.typeDrawable == "DRAWABLE_SELECTED" ||
+                it.typeDrawable == "DRAWABLE_FOCUS"
             ) {
                 list.add(it)
             }
@@ -356,7 +356,7 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
             }
             // Replaces the item at the index of the original element. This relies on Tile
             // equality, because copy() produces a new value.
-            ttsChars[indexOfItem(it)] = it.copy(drawableType = type)
+            ttsChars[indexOfItem(it)] = Tile.copy(it, null, null, null, type, null, 0, 55)
         }
 
         if (scaleAnim > -1f) {
@@ -365,14 +365,14 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
 
         // The first focused tile in list order becomes the new focus, and the listener is told
         // about it. If nothing is focused, the listener is not called.
-        ttsChars.firstOrNull { it.drawableType == "DRAWABLE_FOCUS" }?.also {
+        ttsChars.firstOrNull { it.typeDrawable == "DRAWABLE_FOCUS" }?.also {
             previousFocus.copyFrom(focusPosition)
             focusPosition.copyFrom(it.position)
 
             // A tile with only one syllable always reports index 0, so indexOrientation is applied
             // only to crossing tiles.
             onItemSelectListener?.onItemSelected(
-                it.syllables[if (it.syllables.size > 1) indexOrientation else 0],
+                it.group[if (it.group.size > 1) indexOrientation else 0],
                 it.position
             )
         }
@@ -380,7 +380,7 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
 
     fun findItemAt(x: Int, y: Int): Tile? {
         return ttsChars.firstOrNull {
-            it.position.matches(x, y)
+            it.position.isAt(x, y)
         }
     }
 
@@ -392,13 +392,13 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
         val list = ArrayList<Tile>()
 
         ttsChars.forEach {
-            if (it.drawableType == "DRAWABLE_FOCUS") {
+            if (it.typeDrawable == "DRAWABLE_FOCUS") {
                 previousFocus.copyFrom(focusPosition)
                 // Save new focus
                 focusPosition.copyFrom(it.position)
             }
-            if (it.drawableType == "DRAWABLE_SELECTED" ||
-                it.drawableType == "DRAWABLE_FOCUS"
+            if (it.typeDrawable == "DRAWABLE_SELECTED" ||
+                it.typeDrawable == "DRAWABLE_FOCUS"
             ) {
                 list.add(it)
             }
@@ -440,19 +440,19 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
                     "DRAWABLE_DEFAULT"
                 }
             }
-            ttsChars[indexOfItem(it)] = it.copy(drawableType = type)
+            ttsChars[indexOfItem(it)] = Tile.copy(it, null, null, null, type, null, 0, 55)
         }
 
         if (scaleAnim > -1f) {
             animateScale(scaleNormal, scaleAnim)
         }
 
-        ttsChars.firstOrNull { it.drawableType == "DRAWABLE_FOCUS" }?.also {
+        ttsChars.firstOrNull { it.typeDrawable == "DRAWABLE_FOCUS" }?.also {
             previousFocus.copyFrom(focusPosition)
             focusPosition.copyFrom(it.position)
 
             onItemSelectListener?.onItemSelected(
-                it.syllables[if (it.syllables.size > 1) indexOrientation else 0],
+                it.group[if (it.group.size > 1) indexOrientation else 0],
                 it.position
             )
         }
@@ -483,7 +483,7 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
      */
     fun setTextFromFocus(text: String) {
         findItemAt(focusPosition.x, focusPosition.y)?.also {
-            ttsChars[ttsChars.indexOf(it)] = it.copy(userText = text)
+            ttsChars[ttsChars.indexOf(it)] = Tile.copy(it, null, null, null, null, text, 0, 47)
         }
     }
 
@@ -508,8 +508,8 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
      */
     fun getUserAnswer(): List<CacheItem> {
         return ttsChars
-                .filter { it.userText.isNotEmpty() }
-                .map { CacheItem(it.position, it.userText) }
+                .filter { it.charUserTyping.isNotEmpty() }
+                .map { CacheItem(it.position, it.charUserTyping) }
     }
 
     /**
@@ -524,7 +524,7 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
 
         // Clears all highlighting first, so only the newly chosen word ends up selected.
         for (i in ttsChars.indices)
-            ttsChars[i] = ttsChars[i].copy(drawableType = "DRAWABLE_DEFAULT")
+            ttsChars[i] = Tile.copy(ttsChars[i], null, null, null, "DRAWABLE_DEFAULT", null, 0, 55)
 
         // When the tile crosses both a row word and a column word, each tap flips
         // preferHorizontal, so tapping the same tile again switches between the two words. If the
@@ -577,16 +577,16 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
             } else {
                 "DRAWABLE_SELECTED"
             }
-            ttsChars[ttsChars.indexOf(it)] = it.copy(drawableType = type)
+            ttsChars[ttsChars.indexOf(it)] = Tile.copy(it, null, null, null, type, null, 0, 55)
         }
 
         if (scaleAnim > -1f) {
             animateScale(scaleNormal, scaleAnim)
         }
 
-        ttsChars.firstOrNull { it.drawableType == "DRAWABLE_FOCUS" }?.also {
+        ttsChars.firstOrNull { it.typeDrawable == "DRAWABLE_FOCUS" }?.also {
             onItemSelectListener?.onItemSelected(
-                it.syllables[if (it.syllables.size > 1) indexOrientation else 0],
+                it.group[if (it.group.size > 1) indexOrientation else 0],
                 it.position
             )
         }
@@ -594,10 +594,10 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
 
         // Sends the syllables of the non-focused tiles in the word. The focused tile is reported
         // separately through onItemSelected.
-        ttsChars.filter { it.drawableType == "DRAWABLE_SELECTED" }.also {
+        ttsChars.filter { it.typeDrawable == "DRAWABLE_SELECTED" }.also {
             if (it.isNotEmpty()) {
                 onItemSelectListener?.onItemsSelected(it.map {
-                    it.syllables[if (it.syllables.size > 1) indexOrientation else 0]
+                    it.group[if (it.group.size > 1) indexOrientation else 0]
                 })
             }
         }
@@ -610,21 +610,21 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
         // A tile belongs to the row word if it shares the first syllable of the tapped tile,
         // checking both syllables when the other tile is a crossing tile.
         return t2.position.y == t1.position.y &&
-                if (t2.syllables.size > 1) {
-                    t1.syllables[0] == t2.syllables[1] ||
-                    t1.syllables[0] == t2.syllables[0]
+                if (t2.group.size > 1) {
+                    t1.group[0] == t2.group[1] ||
+                    t1.group[0] == t2.group[0]
                 } else {
-                    t1.syllables[0] == t2.syllables[0]
+                    t1.group[0] == t2.group[0]
                 }
     }
 
     private fun sameColumnFirst(t1: Tile, t2: Tile): Boolean {
         return t2.position.x == t1.position.x &&
-                if (t2.syllables.size > 1) {
-                    t1.syllables[0] == t2.syllables[1] ||
-                    t1.syllables[0] == t2.syllables[0]
+                if (t2.group.size > 1) {
+                    t1.group[0] == t2.group[1] ||
+                    t1.group[0] == t2.group[0]
                 } else {
-                    t1.syllables[0] == t2.syllables[0]
+                    t1.group[0] == t2.group[0]
                 }
     }
 
@@ -634,11 +634,11 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
      */
     private fun sameColumnSecond(t1: Tile, t2: Tile): Boolean {
         return t2.position.x == t1.position.x &&
-        if (t2.syllables.size > 1 && t1.syllables.size > 1) {
-            t1.syllables[1] == t2.syllables[1] || t1.syllables[1] == t2.syllables[0]
+        if (t2.group.size > 1 && t1.group.size > 1) {
+            t1.group[1] == t2.group[1] || t1.group[1] == t2.group[0]
         } else {
-            val last = if (t1.syllables.size > 1) t1.syllables[1] else t1.syllables[0]
-            last == t2.syllables[0]
+            val last = if (t1.group.size > 1) t1.group[1] else t1.group[0]
+            last == t2.group[0]
         }
     }
 
@@ -654,7 +654,7 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
             0
         }
 
-    override fun handleTouchItem(event: MotionEvent, x: Int, y: Int): Boolean {
+    override fun onCellTouch(event: MotionEvent, x: Int, y: Int): Boolean {
         when (event.action) {
             // Only ACTION_DOWN selects a tile. The handler returns true for every action, so this
             // view consumes the whole gesture.
@@ -741,6 +741,7 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : BaseGridView(context
 
     companion object {
         private val TAG = PapanTsilang::class.java.simpleName
+        @JvmStatic
         fun indexOfCell(tsilang: PapanTsilang, item: ItemPosition): Int {
             // Returns -1 when no tile exists at the position.
             return tsilang.findItemAt(item.x, item.y)?.let {

@@ -40,7 +40,7 @@ class SpriteImageView(context: Context, attrs: AttributeSet) :
         // With no bitmaps the view stays not ready and start does nothing.
         if (!sprite.bitmaps.isEmpty()) {
             setImageBitmap(sprite.bitmaps[0])
-            if (sprite.loop) {
+            if (sprite.looping) {
                 animator.repeatCount = ValueAnimator.INFINITE
                 animator.repeatMode = ValueAnimator.RESTART
             }
