@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elravel.ttspintar.view.Buttons;
@@ -13,13 +14,13 @@ public class ButtonsOnlyBinding extends ButtonsBinding {
 
     public long dirtyFlags;
 
-    public ButtonsOnlyBinding(g.l.c component, View view) {
+    public ButtonsOnlyBinding(DataBindingComponent component, View view) {
         super(component, view, 0,
                 (Buttons) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         dirtyFlags = -1L;
         // The root's layout tag is cleared after mapping.
         buttons.setTag(null);
-        view.setTag(g.l.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elravel.ttspintar.R;
@@ -41,12 +42,12 @@ public class CategoryListBinding extends LinearLayoutBinding {
         includes.layoutIds[1] = new int[]{R.layout.layout_item_category, R.layout.layout_item_category, R.layout.layout_item_category, R.layout.layout_item_category};
     }
 
-    public CategoryListBinding(g.l.c component, View view) {
+    public CategoryListBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, includes, null));
     }
 
     // Views are mapped once and handed over here.
-    private CategoryListBinding(g.l.c component, View view, Object[] bindings) {
+    private CategoryListBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot 1 is the container that holds the includes; slot 0 is the outer root.
         super(component, view, 0, (LinearLayout) bindings[1]);
         dirtyFlags = -1L;
@@ -56,22 +57,22 @@ public class CategoryListBinding extends LinearLayoutBinding {
         itemOne = (ItemShopBinding) bindings[2];
         // A missing include leaves its slot null, and the back link is skipped.
         if (itemOne != null)
-            itemOne.i = this;
+            setContainedBinding(itemOne);
 
         itemTwo = (ItemShopBinding) bindings[3];
         if (itemTwo != null)
-            itemTwo.i = this;
+            setContainedBinding(itemTwo);
 
         itemThree = (ItemShopBinding) bindings[4];
         if (itemThree != null)
-            itemThree.i = this;
+            setContainedBinding(itemThree);
 
         itemFour = (ItemShopBinding) bindings[5];
         if (itemFour != null)
-            itemFour.i = this;
+            setContainedBinding(itemFour);
 
         container.setTag(null);
-        view.setTag(g.l.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -82,10 +83,10 @@ public class CategoryListBinding extends LinearLayoutBinding {
         }
         // Child bindings run after this one's flag is cleared; a null include would throw here,
         // even though the constructor allows null.
-        itemOne.c();
-        itemTwo.c();
-        itemThree.c();
-        itemFour.c();
+        itemOne.executePendingBindings();
+        itemTwo.executePendingBindings();
+        itemThree.executePendingBindings();
+        itemFour.executePendingBindings();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elravel.ttspintar.R;
@@ -46,13 +47,13 @@ public class GameFullBinding extends GameBinding {
         sparseIds.put(R.id.btn_help, 16);
     }
 
-    public GameFullBinding(g.l.c component, View view) {
+    public GameFullBinding(DataBindingComponent component, View view) {
         // The array size of 17 covers the root plus the sixteen mapped ids.
         this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, sparseIds));
     }
 
     // Views are mapped once and handed over here.
-    private GameFullBinding(g.l.c component, View view, Object[] bindings) {
+    private GameFullBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Indices are reordered to fit the base parameters, for example check is 15, delete is 14,
         // help is 16 and keypad is 13. Each index must keep the type of its cast.
         super(component, view, 0,
@@ -77,7 +78,7 @@ public class GameFullBinding extends GameBinding {
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        view.setTag(g.l.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

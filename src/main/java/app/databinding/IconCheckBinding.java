@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elravel.ttspintar.R;
@@ -25,13 +26,13 @@ public class IconCheckBinding extends IconButtonBinding {
         sparseIds.put(R.id.checked, 2);
     }
 
-    public IconCheckBinding(g.l.c component, View view) {
+    public IconCheckBinding(DataBindingComponent component, View view) {
         // The array size of 3 covers the root plus the two mapped ids.
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, sparseIds));
     }
 
     // Views are mapped once and handed over here.
-    private IconCheckBinding(g.l.c component, View view, Object[] bindings) {
+    private IconCheckBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot 2 is passed as the ImageView and slot 1 as the JImageButton, the reverse of the id
         // map order; the casts fail if the layout types differ.
         super(component, view, 0, (ImageView) bindings[2], (JImageButton) bindings[1]);
@@ -40,7 +41,7 @@ public class IconCheckBinding extends IconButtonBinding {
         container = (FrameLayout) bindings[0];
         container.setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        view.setTag(g.l.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

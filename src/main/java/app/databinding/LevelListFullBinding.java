@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elravel.ttspintar.R;
@@ -36,13 +37,13 @@ public class LevelListFullBinding extends LevelListBinding {
         sparseIds.put(R.id.btn_right, 10);
     }
 
-    public LevelListFullBinding(g.l.c component, View view) {
+    public LevelListFullBinding(DataBindingComponent component, View view) {
         // The array size of 11 covers the root plus the ten mapped ids.
         this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, sparseIds));
     }
 
     // Views are mapped once and handed over here.
-    private LevelListFullBinding(g.l.c component, View view, Object[] bindings) {
+    private LevelListFullBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The left and right buttons come from slots 9 and 10, the list root from slot 8 and the
         // scroll view from slot 7. Each index must keep the type of its cast.
         super(component, view, 0,
@@ -61,7 +62,7 @@ public class LevelListFullBinding extends LevelListBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        view.setTag(g.l.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elravel.ttspintar.R;
@@ -41,13 +42,13 @@ public class MainMenuBinding extends MenuBinding {
         sparseIds.put(R.id.tv_version, 13);
     }
 
-    public MainMenuBinding(g.l.c component, View view) {
+    public MainMenuBinding(DataBindingComponent component, View view) {
         // The array size of 14 covers the root plus the thirteen mapped ids.
         this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, sparseIds));
     }
 
     // Views are mapped once and handed over here.
-    private MainMenuBinding(g.l.c component, View view, Object[] bindings) {
+    private MainMenuBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The indices put the base parameters in order: more is 9, play is 8, rate is 11 and
         // setting is 10. The text from slot 6 becomes nameText and slot 13 becomes versionText.
         super(component, view, 0, (JImageButton) bindings[2],
@@ -68,7 +69,7 @@ public class MainMenuBinding extends MenuBinding {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        view.setTag(g.l.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.elravel.ttspintar.R;
@@ -28,13 +29,13 @@ public class PapanRootBinding extends PapanBinding {
         sparseIds.put(R.id.loading, 3);
     }
 
-    public PapanRootBinding(g.l.c component, View view) {
+    public PapanRootBinding(DataBindingComponent component, View view) {
         // The array size of 4 covers the root plus the three mapped ids.
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sparseIds));
     }
 
     // Views are mapped once and handed over here.
-    private PapanRootBinding(g.l.c component, View view, Object[] bindings) {
+    private PapanRootBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The board comes from slot 3 and the text from slot 2, which does not follow the
         // parameter order; each index must match its declared type or the cast throws.
         super(component, view, 0, (ImageView) bindings[1], (PapanTsilang) bindings[3], (JTextView) bindings[2]);
@@ -43,7 +44,7 @@ public class PapanRootBinding extends PapanBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        view.setTag(g.l.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.AdView;
@@ -30,13 +31,13 @@ public class RootAdsBinding extends AdsLayoutBinding {
         sparseIds.put(R.id.ad_view, 3);
     }
 
-    public RootAdsBinding(g.l.c component, View view) {
+    public RootAdsBinding(DataBindingComponent component, View view) {
         // The array size of 4 covers the root plus the three mapped ids.
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sparseIds));
     }
 
     // Views are mapped once and handed over here.
-    private RootAdsBinding(g.l.c component, View view, Object[] bindings) {
+    private RootAdsBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot 3 is the AdView, slot 2 the right-hand parameter's source and slot 1 the left;
         // swapping the indices crosses the frames.
         super(component, view, 0, (AdView) bindings[3], (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
@@ -45,7 +46,7 @@ public class RootAdsBinding extends AdsLayoutBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Tagging the root lets the binding be found again from its view.
-        view.setTag(g.l.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
