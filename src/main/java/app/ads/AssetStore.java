@@ -58,22 +58,22 @@ public final class AssetStore {
 
             ButtonShape shape = new ButtonShape();
             assetManager = context.getAssets();
-            shape.load(assetManager, "gfx/button-empty.shape");
+            shape.loadShapes(assetManager, "gfx/button-empty.shape");
             emptyButtonShape = shape;
 
             shape = new ButtonShape();
             assetManager = context.getAssets();
-            shape.load(assetManager, "gfx/button-empty-select.shape");
+            shape.loadShapes(assetManager, "gfx/button-empty-select.shape");
             selectedButtonShape = shape;
 
             shape = new ButtonShape();
             assetManager = context.getAssets();
-            shape.load(assetManager, "gfx/button-empty-focus.shape");
+            shape.loadShapes(assetManager, "gfx/button-empty-focus.shape");
             focusButtonShape = shape;
 
             shape = new ButtonShape();
             assetManager = context.getAssets();
-            shape.load(assetManager, "gfx/button-empty-error.shape");
+            shape.loadShapes(assetManager, "gfx/button-empty-error.shape");
             errorButtonShape = shape;
 
             // The lock background is read line by line into the document and parsed only after the

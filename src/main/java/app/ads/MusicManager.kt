@@ -9,27 +9,33 @@ import android.media.AudioManager
  */
 class MusicManager(private val context: Context) : SoundPlayer.PlaybackCallback {
     private var volume = 1f
-    private val soundtrack: SoundPlayer
-    private val soundtrack2: SoundPlayer
-    private val winnerSound: SoundPlayer
+    @JvmField
+    val soundtrack: SoundPlayer
+    @JvmField
+    val soundtrack2: SoundPlayer
+    @JvmField
+    val winnerSound: SoundPlayer
     private var audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private lateinit var prefManager: AppSettings
     private var currentTrack: SoundPlayer? = null
 
     companion object {
-        private var instance: MusicManager? = null
+        @JvmField
+        var instance: MusicManager? = null
 
         /**
          * Must run before getInstance, which throws on null; prefManager is set here rather than
          * in init, so shouldPlay before create finishes would fail on the lateinit.
          */
+        @JvmStatic
         fun create(context: Context): MusicManager {
             val manager = MusicManager(context)
             instance = manager
-            manager.prefManager = AppSettings.getInstance()
+            manager.prefManager = AppSettings.instance!!
             return manager
         }
 
+        @JvmStatic
         fun getInstance(): MusicManager {
             return instance!!
         }

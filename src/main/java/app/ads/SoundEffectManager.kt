@@ -11,9 +11,12 @@ import android.os.Build
 class SoundEffectManager(private val context: Context) : SoundPool.OnLoadCompleteListener,
     SoundEffects.SoundGate {
     private var volume = 1f
-    private var clickSound1: SoundEffects
-    private var clickSound2: SoundEffects
-    private var soundPool = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+    @JvmField
+    var clickSound1: SoundEffects
+    @JvmField
+    var clickSound2: SoundEffects
+    @JvmField
+    var soundPool = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // One stream means a new click stops any click still playing.
         SoundPool.Builder().setMaxStreams(1).build()
     } else {
@@ -25,16 +28,18 @@ class SoundEffectManager(private val context: Context) : SoundPool.OnLoadComplet
     private lateinit var prefManager: AppSettings
 
     companion object {
-        private lateinit var instance: SoundEffectManager
+        @JvmField
+        var instance: SoundEffectManager? = null
 
         /**
          * Assigning prefManager after construction means isEnabled must not be called from within
          * init.
          */
+        @JvmStatic
         fun create(context: Context): SoundEffectManager {
             val manager = SoundEffectManager(context)
             instance = manager
-            manager.prefManager = AppSettings.getInstance()
+            manager.prefManager = AppSettings.instance!!
             return manager
         }
     }

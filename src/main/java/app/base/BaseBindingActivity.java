@@ -4,26 +4,28 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
 
 import app.theme.ThemeManager;
 
-import g.m.d.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that inflate a data-binding layout, load data off the main thread and switch
  * fragments through a SceneManager.
  */
-public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends g.b.k.h_2 {
+public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends AppCompatActivity {
     public VB binding;
     public LoadDataTask loadTask;
     public final SceneManager sceneManager;
 
     public BaseBindingActivity() {
-        q fragmentManager = j.a.h;
-        i.m.c.g_2.b(fragmentManager, "supportFragmentManager");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         SceneManager manager = new SceneManager(fragmentManager);
         // -1 when the subclass gives no container
         Integer containerId = setContainerId();
@@ -47,7 +49,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends g.
             if (((Void[]) params) != null) {
                 return this.activity.loadData();
             }
-            i.m.c.g_2.e("p0");
+            Intrinsics.checkNotNullParameter(params, "p0");
             throw null;
         }
 
@@ -80,7 +82,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends g.
         // popBack returns true at the first scene, so back leaves the screen only there; otherwise
         // the scene change is the whole back action.
         if (this.sceneManager.popBack()) {
-            i_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -90,7 +92,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends g.
      */
     public final void addScene(Scene scene) {
         SceneManager manager = this.sceneManager;
-        scene.fragment.navigator = manager;
+        scene.fragment.setNavigator(manager);
         manager.scenes.add(scene);
     }
 
@@ -98,12 +100,8 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends g.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int layoutId = getLayoutId();
-        g.l.c component = g.l.d.b;
-        // setContentView must run first; the binding is then taken from the already inflated
-        // content view.
-        setContentView(layoutId);
-        ViewDataBinding vb = g.l.d.b(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, layoutId);
-        i.m.c.g_2.b(vb, "DataBindingUtil.setConte…View(this, getLayoutId())");
+        ViewDataBinding vb = DataBindingUtil.setContentView(this, layoutId);
+        Intrinsics.checkNotNullExpressionValue(vb, "DataBindingUtil.setConte…View(this, getLayoutId())");
         this.binding = (VB) vb;
         // Loading starts before setupView, so setupView must not assume data is present;
         // onDataLoaded fires later.
@@ -112,19 +110,19 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends g.
         loadDataTask.execute(new Void[0]);
         setupView(bundle);
         // ThemeManager.instance must be set before any activity is created, or onCreate throws.
-        ThemeManager instance = ThemeManager.instance;
+        ThemeManager instance = ThemeManager.Companion.getInstance();
         if (instance != null) {
             VB currentBinding = this.binding;
             if (currentBinding != null) {
                 View root = currentBinding.getRoot();
-                i.m.c.g_2.b(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 instance.applyViewTheme(root, this);
                 return;
             }
-            i.m.c.g_2.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        i.m.c.g_2.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -137,7 +135,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends g.
             // destroyed activity.
             loadDataTask.cancel(true);
         } else {
-            i.m.c.g_2.f("loadData");
+            Intrinsics.throwUninitializedPropertyAccessException("loadData");
             throw null;
         }
     }

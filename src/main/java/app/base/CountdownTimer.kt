@@ -15,12 +15,12 @@ abstract class CountdownTimer(
     var intervalMillis: Long
 ) {
     var elapsedTime = 0L
-    private var accumulatedTime: Long = 0
+    var accumulatedTime: Long = 0
     var startTime: Long = 0
     var running = false
     var paused = false
     var finished = false
-    private var alerted = false
+    var alerted = false
 
     fun reset() {
         handler.removeMessages(1)
@@ -30,7 +30,7 @@ abstract class CountdownTimer(
         paused = false
     }
 
-    private val handler: Handler = object : Handler() {
+    val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             synchronized(this@CountdownTimer) {
                 // Elapsed milliseconds, not seconds, despite the name; formatted below as a time

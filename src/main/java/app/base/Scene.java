@@ -3,6 +3,7 @@ package app.base;
 import androidx.fragment.app.Fragment;
 
 import com.elravel.ttspintar.custom.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named fragment that SceneManager switches to by name.
@@ -17,7 +18,7 @@ public final class Scene {
             this.fragment = fragment;
             return;
         }
-        i.m.c.g_2.e("name");
+        Intrinsics.checkNotNullParameter(name, "name");
         throw null;
     }
 
@@ -26,7 +27,7 @@ public final class Scene {
         if (this != obj) {
             if (obj instanceof Scene) {
                 Scene scene = (Scene) obj;
-                if (i.m.c.g_2.a(this.name, scene.name) && i.m.c.g_2.a(this.fragment, scene.fragment)) {
+                if (Intrinsics.areEqual(this.name, scene.name) && Intrinsics.areEqual(this.fragment, scene.fragment)) {
                     return true;
                 }
             }
@@ -50,7 +51,7 @@ public final class Scene {
 
     @Override
     public String toString() {
-        StringBuilder builder = h.a.a.a.a.g("Scene(name=");
+        StringBuilder builder = new StringBuilder("Scene(name=");
         builder.append(this.name);
         builder.append(", fragment=");
         builder.append(this.fragment);

@@ -4,15 +4,15 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.elravel.ttspintar.custom.BaseDialogFragment;
 import com.elravel.ttspintar.custom.BaseFragment;
 
-import g.m.d.q;
-import g.m.d.y;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one registered scene at a time in containerId and keeps a stack of earlier scene indexes
@@ -23,7 +23,7 @@ public final class SceneManager {
     public int containerId = -1;
     public BaseFragment<?> currentFragment;
     public int currentIndex = -1;
-    public final q fragmentManager;
+    public final FragmentManager fragmentManager;
     public boolean isPopping;
     public SceneChangeListener listener;
     public ArrayList<Scene> scenes = new ArrayList<>();
@@ -32,7 +32,7 @@ public final class SceneManager {
         void onSceneChanged(Scene scene);
     }
 
-    public SceneManager(q fragmentManager) {
+    public SceneManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -49,7 +49,7 @@ public final class SceneManager {
      */
     public final void changeScene(String sceneName, Bundle bundle, boolean addToBackStack) {
         if (sceneName == null) {
-            i.m.c.g_2.e("nameScene");
+            Intrinsics.checkNotNullParameter(sceneName, "nameScene");
             throw null;
         }
         Scene target = null;
@@ -59,48 +59,43 @@ public final class SceneManager {
                 break;
             }
             Scene next = it.next();
-            if (i.m.c.g_2.a(next.name, sceneName)) {
+            if (Intrinsics.areEqual(next.name, sceneName)) {
                 target = next;
                 break;
             }
         }
         if (target != null) {
-            q manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             if (manager != null) {
-                g.m.d.a transaction = new g.m.d.a(manager);
-                i.m.c.g_2.b(transaction, "fragmentManager.beginTransaction()");
+                FragmentTransaction transaction = manager.beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
                 BaseFragment<?> fragment = target.fragment;
-                fragment.navigator = this;
-                fragment.t0(bundle);
+                fragment.setNavigator(this);
+                fragment.setArguments(bundle);
                 this.currentFragment = target.fragment;
                 // Every other scene's fragment is detached and the target is attached, so only one
                 // scene is attached after commit.
                 for (Scene other : this.scenes) {
-                    if (!i.m.c.g_2.a(other, target)) {
+                    if (!Intrinsics.areEqual(other, target)) {
                         Fragment otherFragment = other.fragment;
-                        q attached = otherFragment.v;
-                        if (attached != null && attached != transaction.q_2) {
-                            throw new IllegalStateException(h.a.a.a.a.g("Cannot detach Fragment attached to a different FragmentManager. Fragment ")
-                                    .append(otherFragment.toString()).append(" is already attached to a FragmentManager.").toString());
-                        }
-                        transaction.b(new y.a(6, otherFragment));
+                        transaction.detach(otherFragment);
                     }
                 }
                 int container = this.containerId;
                 BaseFragment<?> targetFragment = target.fragment;
                 // Container id 0 is rejected; the default -1 passes this check.
                 if (container != 0) {
-                    transaction.d(container, targetFragment, (String) null, 2);
+                    transaction.replace(container, targetFragment);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        transaction.o = false;
+                        transaction.setReorderingAllowed(false);
                     }
-                    transaction.b(new y.a(7, target.fragment));
+                    transaction.attach(target.fragment);
                     SceneChangeListener sceneChangeListener = this.listener;
                     if (sceneChangeListener != null) {
                         // The listener is notified before the transaction is committed.
                         sceneChangeListener.onSceneChanged(target);
                     }
-                    transaction.c();
+                    transaction.commit();
                     int indexOf = this.scenes.indexOf(target);
                     // A change triggered by popBack skips the stack update because popBack already
                     // removed the entry.
@@ -138,7 +133,7 @@ public final class SceneManager {
         int targetIndex = 0;
         if (size > 0) {
             Integer num = this.backStack.get(size - 1);
-            i.m.c.g_2.b(num, "if(recordSize > 0) record…acks[recordSize-1] else 0");
+            Intrinsics.checkNotNullExpressionValue(num, "if(recordSize > 0) record…acks[recordSize-1] else 0");
             targetIndex = num.intValue();
         }
         if (size > 0) {
@@ -156,8 +151,8 @@ public final class SceneManager {
         if (targetIndex <= this.scenes.size()) {
             if (this.scenes.size() >= 1) {
                 Scene scene = this.scenes.get(targetIndex);
-                i.m.c.g_2.b(scene, "scenes[index]");
-                changeScene(scene.name, scene.fragment.j, true);
+                Intrinsics.checkNotNullExpressionValue(scene, "scenes[index]");
+                changeScene(scene.name, scene.fragment.getArguments(), true);
             }
         }
         if (size >= 0) {
@@ -171,22 +166,17 @@ public final class SceneManager {
      * applied only when it is non-null.
      */
     public final <T extends BaseDialogFragment<?>> void showDialog(T dialog, Bundle bundle) {
-        q manager = this.fragmentManager;
+        FragmentManager manager = this.fragmentManager;
         if (manager != null) {
-            g.m.d.a transaction = new g.m.d.a(manager);
-            i.m.c.g_2.b(transaction, "fragmentManager.beginTransaction()");
-            dialog.navigator = this;
+            FragmentTransaction transaction = manager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
+            dialog.setNavigator(this);
             if (bundle != null) {
-                dialog.t0(bundle);
+                dialog.setArguments(bundle);
             }
-            transaction.d(0, dialog, String.valueOf(dialog), 1);
-            q attached = dialog.v;
-            if (attached != null && attached != transaction.q_2) {
-                throw new IllegalStateException(h.a.a.a.a.g("Cannot show Fragment attached to a different FragmentManager. Fragment ")
-                        .append(dialog.toString()).append(" is already attached to a FragmentManager.").toString());
-            }
-            transaction.b(new y.a(5, dialog));
-            transaction.c();
+            transaction.add(dialog, String.valueOf(dialog));
+            transaction.show(dialog);
+            transaction.commit();
             return;
         }
         throw null;

@@ -5,9 +5,9 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.ads.AppSettings
 import app.theme.ThemeManager
-import g.r.b
+import androidx.multidex.MultiDexApplication
 
-class TsilangApp : b() {
+class TsilangApp : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()

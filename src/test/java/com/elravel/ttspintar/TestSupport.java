@@ -2,13 +2,22 @@ package com.elravel.ttspintar;
 
 import android.os.Looper;
 
+import app.ads.AdManager;
 import app.ads.AppSettings;
+import app.ads.AssetStore;
 import app.ads.DataManager;
+import app.ads.MusicManager;
 import app.ads.NetManager;
 import app.ads.SessionManager;
+import app.ads.SoundEffectManager;
 import app.base.PartStore;
 
+import com.elravel.ttspintar.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -29,6 +38,24 @@ public final class TestSupport {
         DataManager.instance = new DataManager(RuntimeEnvironment.getApplication(), false);
         NetManager.instance = null;
         SessionManager.instance = null;
+    }
+
+    /**
+     * Starts MainActivity as its host does, on a fresh app, and lets its data load.
+     */
+    public static ActivityController<MainActivity> launch() throws InterruptedException {
+        PartStore.cache = new ArrayList<>();
+        DataManager.instance = null;
+        NetManager.instance = null;
+        SessionManager.instance = null;
+        MusicManager.instance = null;
+        SoundEffectManager.instance = null;
+        AssetStore.instance = null;
+        AdManager.instance = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> AdManager.instance != null && SessionManager.instance.entries.size() == 19);
+        return controller;
     }
 
     /**

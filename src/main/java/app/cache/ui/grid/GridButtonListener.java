@@ -32,7 +32,7 @@ public final class GridButtonListener implements Buttons.OnItemClickListener {
         int columnCount = this.gridHolder.buttons.getColumnCount();
         // Each page holds rows times columns cells. With 4 rows, 5 columns, page 2, row 1, column
         // 3: 4*5*2 + 5*1 + 3 = 48.
-        int index = this.gridHolder.buttons.getRowCount() * columnCount * this.pageIndex + this.gridHolder.buttons.getColumnCount() * position.row + position.column;
+        int index = this.gridHolder.buttons.getRowCount() * columnCount * this.pageIndex + this.gridHolder.buttons.getColumnCount() * position.y + position.x;
 
         // Cells past the last item on the final page are ignored; accepted indices are passed on
         // 1-based.

@@ -158,7 +158,7 @@ class Buttons(context: Context?, attrs: AttributeSet) : StyledGridView(context, 
         invalidate()
     }
 
-    fun <T : ShapeBase> setDrawableEmpty(d: T) {
+    fun <T : ShapeBase> setDrawableEmpty(d: T?) {
         (drawables["DRAWABLE_EMPTY"] as ItemDrawer?)?.apply {
             shape = d
             // Clearing the icon lets the new shape show on its own in empty cells.

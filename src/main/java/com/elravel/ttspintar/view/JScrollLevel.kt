@@ -16,8 +16,8 @@ class JScrollLevel(
     var lastScrollX = -1
     private var released = false
     var needsSnap = false
-    private var animating = false
-    private var targetScrollX = 0
+    var animating = false
+    var targetScrollX = 0
     private var snapRunnable = ScrollSnapTask(this)
 
     @SuppressLint("ClickableViewAccessibility")

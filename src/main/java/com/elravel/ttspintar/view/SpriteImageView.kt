@@ -17,8 +17,8 @@ class SpriteImageView(context: Context, attrs: AttributeSet) :
     AppCompatImageView(context, attrs) {
 
     private var sprite = Sprite()
-    private val animator = ValueAnimator()
-    private var ready = false
+    val animator = ValueAnimator()
+    var ready = false
 
     private var spriteAsset: String? = null
     private var autoStart = false

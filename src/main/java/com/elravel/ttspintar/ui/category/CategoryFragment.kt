@@ -27,6 +27,7 @@ class CategoryFragment : BaseFragment<LinearLayoutBinding>(), ItemSelectionListe
 
 
     companion object {
+        @JvmField
         val TAG = CategoryFragment::class.java.simpleName
     }
 
@@ -37,9 +38,9 @@ class CategoryFragment : BaseFragment<LinearLayoutBinding>(), ItemSelectionListe
 
         // Clears old rows so calling setupViews again after an unlock rebuilds the list instead of
         // appending.
-        binding.rootCategories.removeAllViews()
+        binding.container.removeAllViews()
         list.forEach { item ->
-            val container = binding.rootCategories
+            val container = binding.container
             val binding: ItemShopBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(container.context),
                 R.layout.layout_item_category,
@@ -54,14 +55,14 @@ class CategoryFragment : BaseFragment<LinearLayoutBinding>(), ItemSelectionListe
                 )
             )
             if (item != null) {
-                if (item.levelCount > 0) {
+                if (item.countLevel > 0) {
                     // Progress uses integer division first: 7 levels gives 100/7 = 14, so level 3
                     // shows 42. A zero level count leaves position unset.
-                    binding.position = (item.currentLevel * (100 / item.levelCount))
+                    binding.setPosition(item.level * (100 / item.countLevel))
                 }
             }
-            binding.item = item
-            this.binding.rootCategories.addView(binding.root)
+            binding.setItem(item)
+            this.binding.container.addView(binding.root)
         }
     }
 
@@ -70,8 +71,8 @@ class CategoryFragment : BaseFragment<LinearLayoutBinding>(), ItemSelectionListe
         if (!MusicManager.instance!!.soundtrack.isPlaying)
             MusicManager.instance!!.soundtrack.play()
 
-        if (MusicManager.instance!!.soundtrack2.isPaused)
-            MusicManager.instance!!.soundtrack2.resume()
+        if (MusicManager.instance!!.soundtrack2.paused)
+            MusicManager.instance!!.soundtrack2.play()
     }
 
     override fun onItemSelected(id: Int) {

@@ -13,15 +13,11 @@ class UnlockCallback(private val category: Category, private val fragment: Categ
         // The category unlocks once enough videos have been watched
         if (showVideo + 1 >= category.countShowVideo) {
             DataManager.instance!!.saveCategory(
-                category.copy(
-                    showVideo = showVideo + 1, isLock = false, currentLevel = 1
-                )
+                Category.copy(category, 0, 0, 0, 0, 1, false, showVideo + 1, 0, null, 0, 911)
             )
         } else {
             DataManager.instance!!.saveCategory(
-                category.copy(
-                    showVideo = showVideo + 1
-                )
+                Category.copy(category, 0, 0, 0, 0, 0, false, showVideo + 1, 0, null, 0, 959)
             )
         }
 

@@ -15,7 +15,11 @@ import app.cache.model.ItemButton
 import app.cache.model.ItemPosition
 import app.databinding.GameBinding
 import app.loading.spinner.LoadingSpinner
-import app.model.Question
+import app.model.Category
+import app.model.DataUser
+import app.model.LevelSaved
+import app.model.Tile
+import app.model.TtsQuestion
 import app.theme.ThemeManager
 import com.elravel.ttspintar.R
 import com.elravel.ttspintar.custom.BaseDialogFragment
@@ -29,22 +33,22 @@ import java.util.Random
 
 class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListener {
 
-    private val gameManager = SessionManager.instance!!
+    private val gameManager by lazy { SessionManager.instance!! }
 
     private val timer = GameTimer(1000)
 
-    override val layoutId = R.layout.fragment_game
+    override fun getLayoutId() = R.layout.fragment_game
 
     override fun setupViews() {
-        binding.imgPoint.sprite = AssetStore.instance!!.coinSprite
-        binding.imgClock.sprite = AssetStore.instance!!.clockSprite
+        binding.imgPoint.setSprite(AssetStore.instance!!.coinSprite)
+        binding.imgClock.setSprite(AssetStore.instance!!.clockSprite)
 
-        binding.papanTsilang.drawableDefault = AssetStore.instance!!.emptyButtonShape
-        binding.papanTsilang.drawableFocus = AssetStore.instance!!.focusButtonShape
-        binding.papanTsilang.drawableSelect = AssetStore.instance!!.selectedButtonShape
-        binding.papanTsilang.drawableError = AssetStore.instance!!.errorButtonShape
+        binding.papanTsilang.setDrawableDefault(AssetStore.instance!!.emptyButtonShape)
+        binding.papanTsilang.setDrawableFocus(AssetStore.instance!!.focusButtonShape)
+        binding.papanTsilang.setDrawableSelect(AssetStore.instance!!.selectedButtonShape)
+        binding.papanTsilang.setDrawableError(AssetStore.instance!!.errorButtonShape)
 
-        binding.btnKeypad.drawableDefault = AssetStore.instance!!.emptyButtonShape
+        binding.btnKeypad.setDrawableDefault(AssetStore.instance!!.emptyButtonShape)
 
         binding.btnCek.drawableLock = AssetStore.instance!!.lockBackgroundShape
         binding.btnHelp.drawableLock = AssetStore.instance!!.lockBackgroundShape
@@ -57,11 +61,11 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
 
         loadLevel(levelId)
 
-        binding.papanTsilang.setOnItemSelectListener(object : PapanTsilang.OnItemSelectListener {
+        binding.papanTsilang.onItemSelectListener = object : PapanTsilang.OnItemSelectListener {
 
-            override fun onItemSelected(quest: Question, position: ItemPosition) {
+            override fun onItemSelected(quest: TtsQuestion, position: ItemPosition) {
 
-                binding.tvQuestion.setText(quest.text)
+                binding.tvQuestion.setText(quest.question)
 
                 // Every cell matches only when the same-count equals the total cell count. This
                 // branch runs at most once per level, because it only acts while the saved entry
@@ -86,11 +90,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                             // elapsed time. Later calls to saveProgress and the help button skip
                             // winner entries, so this record is not overwritten.
                             gameManager.applySelection(
-                                saved.copy(
-                                    tts = binding.papanTsilang.filledAnswers,
-                                    winner = true,
-                                    duration = timer.elapsedTime
-                                )
+                                LevelSaved.`copy$default`(saved, 0, binding.papanTsilang.getUserAnswer(), true, false, timer.elapsedTime, 0, 41)
                             )
 
                             // selectedId is read before any reload, so this is the level after the
@@ -103,21 +103,17 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                             val helpCount =
                                 if (userData.helpCount <= 10) userData.helpCount + 3 else userData.helpCount
                             val newData =
-                                userData.copy(
-                                    point = point,
-                                    helpCount = helpCount,
-                                    checkCount = checkCount
-                                )
+                                DataUser.`copy$default`(userData, null, point, helpCount, checkCount, 1)
                             gameManager.saveUserData(newData)
 
                             // Unlock the next level if it is within the category
-                            val config = gameManager.config
+                            val config = gameManager.selectedCategory
                             // The level only ever moves forward. A replayed earlier level, or one
                             // past levelCount, leaves the config unchanged.
-                            if (config != null && levelId > config.currentLevel && levelId <= config.levelCount) {
-                                val newConfig = config.copy(currentLevel = levelId)
+                            if (config != null && levelId > config.level && levelId <= config.countLevel) {
+                                val newConfig = Category.copy(config, 0, 0, 0, 0, levelId, false, 0, 0, null, 0, 1007)
                                 gameManager.dataStore.saveCategory(newConfig)
-                                gameManager.config = newConfig
+                                gameManager.selectedCategory = newConfig
                             }
 
                             // The value is the old point total plus this level's matched cells,
@@ -153,7 +149,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                 }
             }
 
-            override fun onItemsSelected(list: List<Question>) {
+            override fun onItemsSelected(list: List<TtsQuestion>) {
                 SoundEffectManager.instance!!.clickSound2.play()
 
                 // Only the first selected question's answer is placed on the keypad.
@@ -163,9 +159,9 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                     itemButtons = buildLetterTiles(text, size)
                 }
             }
-        })
+        }
 
-        binding.btnKeypad.setOnItemClickListener(object : Buttons.OnItemClickListener {
+        binding.btnKeypad.onItemClickListener = object : Buttons.OnItemClickListener {
             override fun onItemClick(position: ItemPosition, item: ItemButton) {
                 SoundEffectManager.instance!!.clickSound2.play()
 
@@ -174,7 +170,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                     updateSelectionForward()
                 }
             }
-        })
+        }
 
         binding.apply {
             btnCek.setOnClickListener(ButtonClickListener(0))
@@ -210,8 +206,8 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                 tvPoint.setText(userData.point.toString())
                 tvLevel.setText(getString(R.string.level, gameManager.selectedId.toString()))
 
-                btnCek.locked = userData.checkCount == 0
-                btnHelp.locked = userData.helpCount == 0
+                btnCek.lock = userData.checkCount == 0
+                btnHelp.lock = userData.helpCount == 0
                 btnCek.badgeText = "${userData.checkCount}x"
                 btnHelp.badgeText = "${userData.helpCount}x"
             }
@@ -224,10 +220,10 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
             ttsChars = page.ttsChars
         }
 
-        val buttonRows = page.buttonRows
+        val buttonRows = page.btnRowCount
         // The keypad falls back to 5 columns by 2 rows, which gives 10 tiles, when the page does
         // not give a size.
-        val columnCount = page.buttonColumns ?: 5
+        val columnCount = page.btnColumnCount ?: 5
         val rowCount = buttonRows ?: 2
 
         binding.btnKeypad.apply {
@@ -245,14 +241,14 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                 // A saved answer whose position has no cell on the current board is skipped.
                 items.forEach {
                     val position = it.position
-                    val row = position.row
-                    val col = position.column
-                    val item = findItemAt(row, col)
+                    val row = position.y
+                    val col = position.x
+                    val item = findItemAt(col, row)
 
                     if (item != null) {
                         val index = ttsChars.indexOf(item)
-                        val value = it.value
-                        val newItem = item.copy(answer = value)
+                        val value = it.charUserTyping
+                        val newItem = Tile.copy(item, null, null, null, null, value, 0, 47)
                         ttsChars[index] = newItem
                     }
                 }
@@ -272,7 +268,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                 }
             } else {
                 // A solved level does not restart the timer. It only shows the recorded time.
-                val time = LoadingSpinner.formatTime(saved.duration)
+                val time = LoadingSpinner.formatElapsed(saved.duration)
                 binding.tvTime.setText(time)
             }
         }
@@ -308,10 +304,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
         // Only unsolved levels are saved, so a winner entry's final time and answers stay fixed.
         if (saved != null && !saved.winner) {
             gameManager.applySelection(
-                saved.copy(
-                    tts = binding.papanTsilang.filledAnswers,
-                    duration = timer.elapsedTime
-                )
+                LevelSaved.`copy$default`(saved, 0, binding.papanTsilang.getUserAnswer(), false, false, timer.elapsedTime, 0, 45)
             )
         }
     }
@@ -373,8 +366,8 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                 if (userData != null) {
                     binding.apply {
                         tvPoint.setText(userData.point.toString())
-                        btnCek.locked = userData.checkCount == 0
-                        btnHelp.locked = userData.helpCount == 0
+                        btnCek.lock = userData.checkCount == 0
+                        btnHelp.lock = userData.helpCount == 0
 
                         btnCek.badgeText = "${userData.checkCount}x"
                         btnHelp.badgeText = "${userData.helpCount}x"
@@ -392,7 +385,10 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
 
     override fun onStarted() = Unit
 
-    private inner class GameTimer(delay: Long) : CountdownTimer(delay)
+    inner class GameTimer(delay: Long) : CountdownTimer(delay) {
+        val fragment: GameFragment
+            get() = this@GameFragment
+    }
 
     private inner class ButtonClickListener(private val action: Int) : View.OnClickListener {
 
@@ -405,35 +401,35 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                     // Checking is allowed when there is no entry or when the level is unsolved. A
                     // solved level ignores the press.
                     if (saved == null || !saved.winner) {
-                        if (!binding.btnCek.locked) {
+                        if (!binding.btnCek.lock) {
                             val userData = gameManager.userData
 
                             if (userData != null) {
                                 // The button locks when this use takes the count to zero. For
                                 // example, a checkCount of 1 becomes 0 and locks the button.
                                 if (userData.checkCount - 1 <= 0) {
-                                    binding.btnCek.locked = true
+                                    binding.btnCek.lock = true
                                 }
                                 // Mark wrong cells as errors for a short while
                                 binding.papanTsilang.apply {
-                                    handler.removeCallbacks(clearErrorRunnable)
+                                    handler.removeCallbacks(runnable)
 
                                     // Selection and focus highlights are kept before they are
                                     // replaced by error marks, so that clearErrorRunnable has
                                     // them.
                                     cachedSelection = ttsChars.filter {
-                                        it.drawable == "DRAWABLE_SELECTED"
-                                                || it.drawable == "DRAWABLE_FOCUS"
-                                    }
+                                        it.typeDrawable == "DRAWABLE_SELECTED"
+                                                || it.typeDrawable == "DRAWABLE_FOCUS"
+                                    }.toMutableList()
 
                                     ttsChars.forEach {
-                                        val text = it.text.lowercase(Locale.getDefault())
-                                        val answer = it.answer.lowercase(Locale.getDefault())
+                                        val text = it.charAnswer.lowercase(Locale.getDefault())
+                                        val answer = it.charUserTyping.lowercase(Locale.getDefault())
                                         // The comparison ignores letter case, using the device
                                         // locale.
                                         if (text != answer) {
                                             val index = ttsChars.indexOf(it)
-                                            val newItem = it.copy(drawable = "DRAWABLE_ERROR")
+                                            val newItem = Tile.copy(it, null, null, null, "DRAWABLE_ERROR", null, 0, 55)
                                             ttsChars[index] = newItem
                                         }
                                     }
@@ -443,10 +439,10 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                                     // Error marks are cleared after 4 seconds. Removing the
                                     // earlier callback above stops an older timeout from clearing
                                     // marks from a newer check too soon.
-                                    handler.postDelayed(clearErrorRunnable, 4000L)
+                                    handler.postDelayed(runnable, 4000L)
                                 }
                                 gameManager.saveUserData(
-                                    userData.copy(checkCount = userData.checkCount - 1)
+                                    DataUser.`copy$default`(userData, null, 0, 0, userData.checkCount - 1, 7)
                                 )
                                 binding.btnCek.badgeText = "${userData.checkCount - 1}x"
                             }
@@ -463,7 +459,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
 
                     val saved = gameManager.selectedEntry
                     if (saved != null && !saved.winner) {
-                        if (binding.btnHelp.locked) {
+                        if (binding.btnHelp.lock) {
                             val dialog = DialogbantuanhabisFragment()
                             dialog.listener = this@GameFragment
                             showDialog(dialog)
@@ -474,7 +470,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                                 val result = binding.papanTsilang.run {
                                     val focused = focusTtsChar
                                     if (focused != null) {
-                                        setTextFromFocus(focused.text)
+                                        setTextFromFocus(focused.charAnswer)
                                         updateSelectionForward()
                                     }
 
@@ -485,20 +481,16 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
 
                                 if (result) {
                                     if (userData.helpCount - 1 <= 0) {
-                                        binding.btnHelp.locked = true
+                                        binding.btnHelp.lock = true
                                     }
                                     gameManager.saveUserData(
-                                        userData.copy(helpCount = userData.helpCount - 1)
+                                        DataUser.`copy$default`(userData, null, 0, userData.helpCount - 1, 0, 11)
                                     )
                                     binding.btnHelp.badgeText = "${userData.helpCount - 1}x"
                                     // The help flag and the current answers are stored as soon as
                                     // help is used, so both survive leaving the screen.
                                     gameManager.applySelection(
-                                        saved.copy(
-                                            tts = binding.papanTsilang.filledAnswers,
-                                            help = true,
-                                            duration = timer.elapsedTime
-                                        )
+                                        LevelSaved.`copy$default`(saved, 0, binding.papanTsilang.getUserAnswer(), false, true, timer.elapsedTime, 0, 37)
                                     )
                                 }
                             }
@@ -523,7 +515,8 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
     }
 
     companion object {
-        private val TAG = GameFragment::class.java.simpleName
+        @JvmField
+        val TAG = GameFragment::class.java.simpleName
 
         private const val ALPHABET = "abcdefghijklmnopqrstuvwxyz"
 
@@ -555,7 +548,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
             tiles.forEach {
                 // Every slot was filled by one of the two loops above, so the !! holds whenever
                 // text.length <= size.
-                val item = ItemButton(it!!)
+                val item = ItemButton(it!!, false, 2)
                 items.add(item)
             }
 

@@ -38,7 +38,7 @@ class CompletedDialogFragment(val isCompleted: Boolean) : BaseDialogFragment<Men
         // Calling dismiss does not stop this method, so a missing arguments bundle still makes
         // requireArguments below throw.
         if(arguments==null) dismiss()
-        binding.listMode = isCompleted
+        binding.setListMode(isCompleted)
 
         binding.imgPoint.setSprite(AssetStore.instance!!.coinSprite)
 
@@ -68,7 +68,7 @@ class CompletedDialogFragment(val isCompleted: Boolean) : BaseDialogFragment<Men
         binding.tvPoint.text = "0"
         // The formatted duration is split on colons: three parts fill the hour string, two the
         // minute string, and anything else uses the first part as seconds.
-        binding.tvDuration.text = LoadingSpinner.formatDuration(duration).split(":").let { p->
+        binding.tvDuration.text = LoadingSpinner.formatElapsed(duration).split(":").let { p->
             when(p.size) {
                 3-> {
                     getString(R.string.duration_hour, p[0], p[1], p[2])

@@ -42,7 +42,7 @@ class HomeFragment : BaseFragment<MenuBinding>(), BaseDialogFragment.ResultListe
         // The adapter must be set before any other use, since it is a lateinit field.
         adapter = ThemeAdapter()
         binding.gridView.adapter = adapter
-        binding.tvVersion.text = "V 1.0.4"
+        binding.versionText.text = "V 1.0.4"
 
         binding.playButton.setOnClickListener(HomeClickListener(0,this))
         binding.settingButton.setOnClickListener(HomeClickListener(1,this))
@@ -91,7 +91,7 @@ class HomeFragment : BaseFragment<MenuBinding>(), BaseDialogFragment.ResultListe
 
             val preview = themes[position]
 
-            binding.button.setImageBitmap(LoadingSpinner.colorsToBitmap(preview.colors))
+            binding.button.setImageBitmap(LoadingSpinner.createSpinnerBitmap(preview.colors))
             binding.button.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(p0: View?) {
                     SoundEffectManager.instance!!.clickSound1.play()
@@ -103,11 +103,11 @@ class HomeFragment : BaseFragment<MenuBinding>(), BaseDialogFragment.ResultListe
 
             // Only the row whose name matches the saved theme shows the check.
             if(AppSettings.instance!!.getTheme() == preview.name){
-                binding.checked.setImageResource(R.drawable.ic_check)
-                binding.checked.visibility = View.VISIBLE
+                binding.icon.setImageResource(R.drawable.ic_check)
+                binding.icon.visibility = View.VISIBLE
             }
             else{
-                binding.checked.visibility = View.GONE
+                binding.icon.visibility = View.GONE
             }
 
             return binding.root
@@ -169,7 +169,7 @@ class HomeFragment : BaseFragment<MenuBinding>(), BaseDialogFragment.ResultListe
     }
 
     companion object {
-        @JvmStatic
+        @JvmField
         val TAG = HomeFragment::class.java.simpleName
 
         @JvmStatic

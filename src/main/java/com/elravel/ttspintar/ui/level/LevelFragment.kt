@@ -27,6 +27,7 @@ import com.elravel.ttspintar.ui.game.GameFragment
 class LevelFragment : BaseFragment<LevelListBinding>() {
 
     companion object {
+        @JvmField
         val TAG: String = LevelFragment::class.java.simpleName
     }
 
@@ -58,12 +59,12 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
             val categoryId = it.getInt("extra_category")
             // Only when arguments exist is the category reselected; config may stay null if no
             // category matches the id, and the filter below then throws on config!!.
-            tsilang.config = tsilang.data.categories().find { i -> i.id == categoryId }
+            tsilang.selectedCategory = tsilang.dataStore.getCategories().find { i -> i.id == categoryId }
             // Entries are replaced, not appended, so re-entering with another category never keeps
             // entries of a different grid size.
             tsilang.pendingEntries.clear()
             tsilang.pendingEntries.addAll(tsilang.entries.filter { i ->
-                i.columnCount == tsilang.config!!.columnCount && i.rowCount == tsilang.config!!.rowCount
+                i.columnCount == tsilang.selectedCategory!!.columnCount && i.rowCount == tsilang.selectedCategory!!.rowCount
             })
         }
 
@@ -72,20 +73,20 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
 
         // Buat item control dan data
         levelAdapter = GridAdapter(levelSelectListener)
-        tsilang.currentUser()?.let {
+        tsilang.getUserData()?.let {
             binding.tvPoint.text = it.point.toString()
         }
-        tsilang.config?.let {
+        tsilang.selectedCategory?.let {
             // itemCount holds the highest unlocked level, so every button numbered above it is
             // drawn locked.
-            levelAdapter.itemCount = it.currentLevel
+            levelAdapter.itemCount = it.level
             binding.tvLevel.text =
                 buildString {
-                    append(it.currentLevel)
+                    append(it.level)
                     append("/")
-                    append(it.levelCount)
+                    append(it.countLevel)
                 }
-            totalLevels = it.levelCount
+            totalLevels = it.countLevel
         }
 
         // Hitung total group
@@ -102,23 +103,23 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
                 false
             )
 
-            layout.btnGroup.apply {
-                ScreenUtil.apply {
+            layout.buttons.apply {
+                run {
                     // Each group is made square at the screen width so one group fills one scroll
                     // page; the scroll math below relies on this width.
                     val params = layoutParams
-                    params.width = screenWidth
-                    params.height = screenWidth
+                    params.width = ScreenUtil.screenWidth
+                    params.height = ScreenUtil.screenWidth
                     layoutParams = params
                 }
                 setDrawableDefault(AssetStore.instance!!.emptyButtonShape)
                 setDrawableEmpty(null)
-                setIconLock(AssetStore.instance!!.lockIcon)
-                init()
+                iconLock = AssetStore.instance!!.lockIcon
+                updateLayout()
                 // The group index i lets the listener turn a button inside this group back into a
                 // level number.
-                setOnItemClickListener(GridButtonListener(levelAdapter, i, layout))
-                setGrid(rows, columns)
+                onItemClickListener = GridButtonListener(levelAdapter, i, layout)
+                setGridSize(columns, rows)
 
                 val itemButtons = mutableListOf<ItemButton>()
                 for (j in 0 until levelsPerGroup) {
@@ -133,14 +134,14 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
                         currentPosition >= (levelAdapter.itemCount + 1)
                     ))
                 }
-                setItemButtons(itemButtons)
+                this.itemButtons = ArrayList(itemButtons)
             }
             binding.rootList.addView(layout.root)
         }
 
         binding.apply {
             // Posisikan ke group level saat ini
-            scrollView.setDisplayWidthGroup(ScreenUtil.screenWidth)
+            scrollView.displayWidthGroup = ScreenUtil.screenWidth
             scrollView.setSmoothScrollingEnabled(true)
             // Same ceiling division as above on the unlocked count, minus one to get a 0-based
             // group: 12 unlocked gives group 0, 13 gives group 1.
@@ -151,10 +152,10 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
             // out; scrolling immediately could land before widths are known.
             scrollView.postDelayed(ScrollToGroupTask(scrollView, i - 1), 20)
 
-            btnLeft.visibility = if (currentGroup == 0) View.GONE else View.VISIBLE
+            leftButton.visibility = if (currentGroup == 0) View.GONE else View.VISIBLE
             // With a single group both arrows are hidden, since currentGroup is 0 and equals
             // maxGroup - 1.
-            btnRight.visibility = if (currentGroup == (maxGroup - 1)) View.GONE else View.VISIBLE
+            rightButton.visibility = if (currentGroup == (maxGroup - 1)) View.GONE else View.VISIBLE
 
             // Biar tombol scroll muncul tergantung posisi scroll
             scrollView.viewTreeObserver.addOnScrollChangedListener(object :
@@ -162,25 +163,22 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
                 override fun onScrollChanged() {
                     val scrollPos = scrollView.scrollX
                     val screenWidth = ScreenUtil.screenWidth
-                    btnLeft.visibility = if (scrollPos == 0) View.GONE else View.VISIBLE
+                    leftButton.visibility = if (scrollPos == 0) View.GONE else View.VISIBLE
                     // The right arrow hides only at the exact last page offset, so this depends on
                     // scroll positions snapping to whole multiples of the screen width.
-                    btnRight.visibility = if (scrollPos == ((maxGroup - 1) * screenWidth)) View.GONE else View.VISIBLE
+                    rightButton.visibility = if (scrollPos == ((maxGroup - 1) * screenWidth)) View.GONE else View.VISIBLE
                 }
             })
 
-            btnLeft.setOnClickListener(ScrollButtonListener(0, this@LevelFragment))
-            btnRight.setOnClickListener(ScrollButtonListener(1, this@LevelFragment))
+            leftButton.setOnClickListener(ScrollButtonListener(0, this@LevelFragment))
+            rightButton.setOnClickListener(ScrollButtonListener(1, this@LevelFragment))
         }
     }
 
     override fun onPostViewCreated() {
-        SoundEffectManager.instance!!.player.play()
+        SoundEffectManager.instance!!.clickSound1.play()
     }
 
-    override fun S() {
-        super.S()
-    }
 
     override fun getLayoutId(): Int = R.layout.fragment_level
 
@@ -193,7 +191,7 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
             when (index) {
                 0 -> {
                     if (v.visibility != View.GONE) {
-                        SoundEffectManager.instance!!.player.play()
+                        SoundEffectManager.instance!!.clickSound1.play()
 
                         val currentPos: Int
                         fragment.binding.scrollView.apply {
@@ -220,7 +218,7 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
                 }
                 1 -> {
                     if (v.visibility != View.GONE) {
-                        SoundEffectManager.instance!!.player.play()
+                        SoundEffectManager.instance!!.clickSound1.play()
                         fragment.binding.scrollView.scrollToNextGroup()
                     }
                 }

@@ -11,6 +11,7 @@ import app.ads.AdManager;
 import app.ads.AppSettings;
 import app.ads.AssetStore;
 import app.ads.DataManager;
+import app.ads.LevelSyncCallback;
 import app.ads.MusicManager;
 import app.ads.NetManager;
 import app.ads.SessionManager;
@@ -106,9 +107,9 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
         // must not be played until MusicManager is created again.
         binding.adView.destroy();
         MusicManager musicManager = MusicManager.getInstance();
-        musicManager.soundtrack.release();
-        musicManager.secondTrack.release();
-        musicManager.thirdTrack.release();
+        musicManager.soundtrack.player.release();
+        musicManager.soundtrack2.player.release();
+        musicManager.winnerSound.player.release();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
@@ -119,7 +120,7 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
         // super.onResume, so the order mirrors itself.
         binding.adView.pause();
         SoundEffectManager.instance.soundPool.autoPause();
-        MusicManager.getInstance().pause();
+        MusicManager.getInstance().playMusic();
         super.onPause();
     }
 
@@ -132,12 +133,12 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
     }
 
     @Override
-    public Integer getContainerId() {
+    public Integer setContainerId() {
         return R.id.root_frame_layout;
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -160,7 +161,7 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
         } else {
             nameScene = HomeFragment.TAG;
         }
-        SceneManager.changeScene(sceneManager, nameScene, null, false, 4);
+        SceneManager.changeScene$default(sceneManager, nameScene, null, false, 4);
     }
 
     @Override
@@ -190,6 +191,7 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
 
         if (NetManager.instance == null) {
             NetManager.getInstance();
+            NetManager.instance.api.getCategories().enqueue(new LevelSyncCallback(NetManager.instance));
         }
         if (SessionManager.instance == null) {
             SessionManager.instance = new SessionManager(this.getBaseContext());

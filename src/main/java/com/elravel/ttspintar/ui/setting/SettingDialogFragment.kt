@@ -17,7 +17,7 @@ import com.elravel.ttspintar.view.SpriteImageView
  * Settings dialog with sound, music and number-display toggles, saved to shared preferences and
  * reported to the listener by result code.
  */
-class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseDialogFragment.OnResultListener {
+class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseDialogFragment.ResultListener {
 
     private val settings: AppSettings = AppSettings.instance!!
 
@@ -60,14 +60,10 @@ class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseD
         }
     }
 
-    override fun S() {
-        super.S()
-    }
-
     private fun dismissWithResult() {
         // Result 5 is sent to the listener before closing, without animation or delay.
         listener?.onResult(5)
-        dismissDialog(isAnimation = false, isDelayed = false)
+        dismiss()
     }
 
     /**
@@ -81,8 +77,8 @@ class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseD
             view.start()
         } else {
             state = getString(R.string.off)
-            if (view.isReady) {
-                view.animator.setIntValues(view.sprite.frames.size - 1, 0)
+            if (view.ready) {
+                view.animator.setIntValues(view.getBitMaps().size - 1, 0)
                 view.animator.start()
             }
         }
@@ -97,8 +93,7 @@ class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseD
         label.text = text
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_dialog_setting
+    override fun getLayoutId() = R.layout.layout_dialog_setting
 
     /**
      * Indexes 1 to 3 let the whole row act as its switch by forwarding to the button's handler, so
@@ -109,14 +104,14 @@ class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseD
         override fun onClick(v: View) {
             when (index) {
                 0 -> {
-                    SoundEffectManager.instance!!.player.play()
+                    SoundEffectManager.instance!!.clickSound1.play()
                     fragment.dismissWithResult()
                 }
                 1 -> fragment.binding.btnSound.callOnClick()
                 2 -> fragment.binding.btnMusic.callOnClick()
                 3 -> fragment.binding.btnShowNumber.callOnClick()
                 4 -> {
-                    SoundEffectManager.instance!!.player.play()
+                    SoundEffectManager.instance!!.clickSound1.play()
                     // The label and sprite update from the inverted value before saving, so they
                     // reflect the new state while the preference write is still pending.
                     fragment.updateToggle(fragment.binding.btnMusic, fragment.binding.tvMusic, !fragment.settings.isMusicOn)
@@ -136,7 +131,7 @@ class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseD
                     }
                 }
                 5 -> {
-                    SoundEffectManager.instance!!.player.play()
+                    SoundEffectManager.instance!!.clickSound1.play()
                     fragment.updateToggle(fragment.binding.btnSound, fragment.binding.tvSound, !fragment.settings.isSoundOn)
 
                     val flag = !fragment.settings.isSoundOn
@@ -146,7 +141,7 @@ class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseD
                     }
                 }
                 6 -> {
-                    SoundEffectManager.instance!!.player.play()
+                    SoundEffectManager.instance!!.clickSound1.play()
                     fragment.updateToggle(fragment.binding.btnShowNumber, fragment.binding.tvShowNumber, !fragment.settings.isNumberShown)
 
                     val flag = !fragment.settings.isNumberShown

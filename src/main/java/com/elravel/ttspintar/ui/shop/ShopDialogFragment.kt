@@ -15,7 +15,8 @@ import app.ads.SoundEffectManager
 import app.cache.model.MessageToast
 import app.cache.model.ScreenUtil
 import app.databinding.ShopDialogBinding
-import app.databinding.ShopItemBindingBase
+import app.databinding.LayoutItemShopBinding
+import app.model.DataUser
 import app.model.Shop
 import app.ui.level.LevelAdapter
 
@@ -27,7 +28,7 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
     var shopItems: List<Shop> = DataManager.instance!!.shops
     val animationDuration = 800L
     val pointAnimator = ValueAnimator()
-    override val layoutId: Int get() = R.layout.layout_dialog_shop
+    override fun getLayoutId() = R.layout.layout_dialog_shop
 
     /**
      * Grants a rewarded-ad purchase for one shop entry after the ad is dismissed. The fragment
@@ -43,10 +44,10 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
             if (userData != null) {
                 // The reward is granted only once the required number of videos has been watched
                 if (shop.showVideo + 1 >= shop.countShowVideo) {
-                    DataManager.instance!!.saveShop(shop.copy(showVideo = 0))
+                    DataManager.instance!!.saveShop(Shop.`copy$default`(shop, 0, null, 0, 0, 0, 0, 47))
                     when (shop.type) {
                         "help" -> {
-                            fragment.userManager.saveUserData(userData.copy(helpCount = userData.helpCount + shop.item))
+                            fragment.userManager.saveUserData(DataUser.`copy$default`(userData, null, 0, userData.helpCount + shop.item, 0, 11))
                             // userData is the snapshot taken before saving, so the shown count
                             // adds shop.item again instead of reading it back.
                             fragment.binding.tvHelpCount.text =
@@ -58,7 +59,7 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
                         }
 
                         "check" -> {
-                            fragment.userManager.saveUserData(userData.copy(checkCount = userData.checkCount + shop.item))
+                            fragment.userManager.saveUserData(DataUser.`copy$default`(userData, null, 0, 0, userData.checkCount + shop.item, 7))
                             fragment.binding.tvCheckCount.text =
                                 (userData.checkCount + shop.item).toString() + "x"
                             MessageToast(
@@ -73,7 +74,7 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
                     fragment.listener?.onResult(3)
                 } else {
                     // Below the threshold only the watch counter advances and nothing is granted.
-                    DataManager.instance!!.saveShop(shop.copy(showVideo = shop.showVideo + 1))
+                    DataManager.instance!!.saveShop(Shop.`copy$default`(shop, 0, null, 0, 0, shop.showVideo + 1, 0, 47))
                     fragment.populateShops(DataManager.instance!!.shops)
                 }
             }
@@ -108,7 +109,7 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
 
     fun close() {
         // Any toast still showing is cancelled before the dialog reports its result and closes.
-        MessageToast.current?.toast.cancel()
+        MessageToast.instance?.toast?.cancel()
         listener?.onResult(5)
         dismiss()
     }
@@ -126,11 +127,11 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
         }
         // Old rows are cleared first, so repeated calls after purchases do not stack duplicate
         // rows.
-        binding.rootShops.removeAllViews()
+        binding.lnItems.removeAllViews()
         for (l in levels) {
             shopItemListener.apply {
-                val parent = binding.rootShops
-                val itemViewHolder: ShopItemBindingBase = DataBindingUtil.inflate(
+                val parent = binding.lnItems
+                val itemViewHolder: LayoutItemShopBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
                     R.layout.layout_item_shop, parent, false
                 )
@@ -142,7 +143,7 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
                 // A null entry in the list throws here.
                 itemViewHolder.setHelp(l!!.type == "help")
                 itemViewHolder.setShop(l)
-                binding.rootShops.addView(itemViewHolder.root)
+                binding.lnItems.addView(itemViewHolder.root)
             }
         }
         // Keeps the list that onLevelClick and onLevelLongClick look up by id in step with the
@@ -184,10 +185,7 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
                             // Points and the item count are saved in one copy, so they cannot be
                             // stored apart.
                             userManager.saveUserData(
-                                userData.copy(
-                                    point = selisih,
-                                    helpCount = userData.helpCount + shop.item
-                                )
+                                DataUser.`copy$default`(userData, null, selisih, userData.helpCount + shop.item, 0, 9)
                             )
                             binding.tvHelpCount.text =
                                 (userData.helpCount + shop.item).toString() + "x"
@@ -199,10 +197,7 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
 
                         "check" -> {
                             userManager.saveUserData(
-                                userData.copy(
-                                    point = selisih,
-                                    checkCount = userData.checkCount + shop.item
-                                )
+                                DataUser.`copy$default`(userData, null, selisih, 0, userData.checkCount + shop.item, 5)
                             )
                             binding.tvCheckCount.text =
                                 (userData.checkCount + shop.item).toString() + "x"
