@@ -34,7 +34,7 @@ import kotlin.io.ByteStreamsKt;
 public final class SessionManager {
     public static SessionManager instance;
     public final DataManager dataStore;
-    public DataUser userData;
+    private DataUser userData;
     public Grid pageLoader;
     public LevelSaved selectedEntry;
     public Category selectedCategory;

@@ -31,7 +31,7 @@ class MessageToast(context: Context, text: String, type: Int) {
     init {
 
         toast.apply {
-            setView(view)
+            setView(this@MessageToast.view)
             // Top centre, 100 dp below the top edge.
             setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, ScreenUtil.helper.toPx(100f))
             duration = Toast.LENGTH_LONG
