@@ -169,6 +169,7 @@ class GameFragmentTest : ScreenTestBase() {
         val won = SessionManager.instance!!.selectedEntry!!
         dialog<CompletedDialogFragment>()!!.binding.btnMenu.performClick()
         idle()
+        assertEquals(LevelFragment.TAG, activity.currentFragmentId)
         open(1)
         assertEquals(app.loading.spinner.LoadingSpinner.formatElapsed(won.duration), game.binding.tvTime.text.toString())
         tap(0, 2)
