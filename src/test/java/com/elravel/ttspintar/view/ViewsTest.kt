@@ -142,6 +142,15 @@ class ViewsTest {
         assertEquals(Color.parseColor("#ffffff"), bitmap.getPixel(150, 50))
         assertEquals(Color.parseColor("#e74c3c"), bitmap.getPixel(150, 350))
         assertEquals(0, bitmap.getPixel(350, 350))
+        // a keypad draws its buttons in the default shape, and nothing where the list has ended
+        val keypad = sized(Buttons(context, Robolectric.buildAttributeSet().build()), 300, 100)
+        keypad.setGridSize(3, 1)
+        keypad.setDrawableDefault(shape("button-empty-select"))
+        keypad.itemButtons = arrayListOf(ItemButton("A", false), ItemButton("B", false))
+        val keys = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)
+        keypad.draw(Canvas(keys))
+        assertEquals(Color.parseColor("#aed6f1"), keys.getPixel(150, 20))
+        assertEquals(0, keys.getPixel(250, 50))
     }
 
     @Test
