@@ -94,15 +94,13 @@ public final class LevelSyncCallback implements Callback {
                     chunkSize.element = levelToDownload;
                 }
 
-                // With a cached category every chunk starts at its downloadCount, so all chunks
-                // request the same offset.
+                // Each chunk starts where the one before it ended, after the cached levels.
                 for (int i = 0; i < chunkCount; ++i) {
                     int offset = 0 + 0;
                     if (cachedKategori != null) {
                         offset = cachedKategori.downloadCount;
-                    } else {
-                        offset += i * chunkSize.element;
                     }
+                    offset += i * chunkSize.element;
 
                     NetManager.getLevels(this.netManager, kategori.id, offset, chunkSize.element, new SyncHeadChunk(cachedKategori, kategori, offset, chunkSize));
                     // Only on the last chunk is the remainder beyond full chunks fetched, starting

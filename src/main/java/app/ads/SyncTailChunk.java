@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Records progress after the tail request; its saved count adds the chunk size twice to offset.
+ * Records progress after the tail request: the saved download count is the level count the server
+ * gave for the category.
  */
 public final class SyncTailChunk implements NetManager.LevelsCallback {
 
@@ -31,15 +32,14 @@ public final class SyncTailChunk implements NetManager.LevelsCallback {
                 Intrinsics.throwNpe();
             }
             Category kategori = existing;
-            // Example: offset 40 and chunk 80 saves a download count of 200.
-            dataStore.saveCategory(Category.copy(kategori, remote.id, remote.columnCount, remote.rowCount, 0, 0, false, 0, 0, null, offset + chunkSize.element + chunkSize.element, 504));
+            dataStore.saveCategory(Category.copy(kategori, remote.id, remote.columnCount, remote.rowCount, 0, 0, false, 0, 0, null, remote.countLevel, 504));
         } else {
             if (dataStore == null) {
                 Intrinsics.throwNpe();
             }
             boolean isLock = remote.isLock;
             // Locked remote categories stay locked; others are saved unlocked.
-            dataStore.saveCategory(Category.copy(remote, 0, 0, 0, 0, isLock ? 0 : 1, false, 0, 0, null, offset + chunkSize.element + chunkSize.element, 495));
+            dataStore.saveCategory(Category.copy(remote, 0, 0, 0, 0, isLock ? 0 : 1, false, 0, 0, null, remote.countLevel, 495));
         }
 
         SessionManager sessionManager = SessionManager.instance;

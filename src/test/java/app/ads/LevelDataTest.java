@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import android.util.Base64;
 
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import retrofit2.Response;
 
@@ -89,16 +91,58 @@ public class LevelDataTest {
         assertTrue(cookies.iterator().next().startsWith("session="));
     }
 
-    @Test
-    public void syncDownloadsOnlyTheLevelsNotCachedYet() throws Exception {
-        DataManager.instance.saveCategory(new Category(1, 6, 6, 10, 3, false, 0, 0, "Mudah", 10));
-        NetManager netManager = NetManager.getInstance();
+    /**
+     * Serves one 4 x 4 category of the given number of published levels, from a file of its own.
+     */
+    private void serve(int levelCount) throws Exception {
+        StringBuilder json = new StringBuilder("{\"categories\":[{\"id\":1,\"title\":\"Mudah\",\"column_count\":4,\"row_count\":4,\"levels\":[");
+        for (int level = 1; level <= levelCount; level++) {
+            json.append(level > 1 ? "," : "").append("{\"level\":").append(level).append(",\"status\":\"publish\",\"tsilang\":[]}");
+        }
+        File file = new File(context.getCacheDir(), "levels.json");
+        Files.write(file.toPath(), json.append("]}]}").toString().getBytes(StandardCharsets.UTF_8));
+        server.close();
+        server = new LevelServer(file.toPath(), 0);
+        System.setProperty("levelserver.url", server.url());
+        NetManager.instance = null;
+    }
+
+    /**
+     * Starts the app anew on its stored files, syncs, and returns the level pages it asked for.
+     */
+    private List<String> syncAgain(int storedLevels) throws Exception {
+        PartStore.cache = new ArrayList<>();
+        DataManager.instance = new DataManager(context, false);
         SessionManager.instance = new SessionManager(context);
-        netManager.api.getCategories().enqueue(new LevelSyncCallback(netManager));
-        TestSupport.waitFor(() -> category(1).downloadCount == 14 && category(3) != null);
+        ShadowLog.clear();
+        NetManager netManager = NetManager.getInstance();
+        new LevelSyncCallback(netManager).onResponse(null, netManager.api.getCategories().execute());
+        TestSupport.waitFor(() -> SessionManager.instance.entries.size() == storedLevels);
+        return ShadowLog.getLogsForTag("NetManager/getLevels").stream().map(log -> log.msg)
+                .filter(msg -> msg.startsWith("kategori")).map(msg -> msg.substring(msg.indexOf("offset"))).collect(Collectors.toList());
+    }
+
+    @Test
+    public void aLargeCategoryDownloadsInChunksAndLaterOnlyItsNewLevels() throws Exception {
+        serve(170);
+        assertEquals(Arrays.asList("offset= 0, limit=80", "offset= 80, limit=80", "offset= 160, limit=10"), syncAgain(170));
+        assertEquals(170, category(1).downloadCount);
+        serve(200);
+        assertEquals(Arrays.asList("offset= 170, limit=30"), syncAgain(200));
+        assertEquals(200, category(1).downloadCount);
+        assertEquals(200, DataManager.instance.levelStore.readPages(false).stream().map(l -> l.level).distinct().count());
+        assertEquals(new ArrayList<>(), syncAgain(200));
+    }
+
+    @Test
+    public void aCachedCategoryDownloadsOnlyTheLevelsNotCachedYet() throws Exception {
+        DataManager.instance.saveCategory(new Category(1, 4, 4, 10, 3, false, 0, 0, "Mudah", 10));
+        serve(200);
+        assertEquals(Arrays.asList("offset= 10, limit=80", "offset= 90, limit=80", "offset= 170, limit=30"), syncAgain(190));
+        assertEquals(200, category(1).downloadCount);
         List<Level> levels = DataManager.instance.levelStore.readPages(false);
-        assertEquals(Arrays.asList(11, 12, 13, 14),
-                Arrays.asList(levels.stream().filter(l -> l.columnCount == 6).map(l -> l.level).toArray()));
+        assertEquals(11, levels.stream().mapToInt(l -> l.level).min().getAsInt());
+        assertEquals(190, levels.stream().map(l -> l.level).distinct().count());
         // the cached category keeps its progress
         assertEquals(3, category(1).level);
     }
