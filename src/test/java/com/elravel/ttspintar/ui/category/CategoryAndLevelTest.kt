@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(TtsTestRunner::class)
 class CategoryAndLevelTest : ScreenTestBase() {
@@ -45,6 +46,7 @@ class CategoryAndLevelTest : ScreenTestBase() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     fun levelsComeInPagesOfTwelveWithTheLaterOnesLocked() {
         val levels = show<LevelFragment>(LevelFragment.TAG, android.os.Bundle().apply { putInt("extra_category", 1) })
         val pages = (0 until levels.binding.rootList.childCount).map {
@@ -56,12 +58,16 @@ class CategoryAndLevelTest : ScreenTestBase() {
         assertEquals(listOf(false) + List(11) { true }, pages[0].itemButtons.map { it.locked })
         assertEquals(View.GONE, levels.binding.leftButton.visibility)
         assertEquals(View.VISIBLE, levels.binding.rightButton.visibility)
-        // the arrow starts a scroll of one page; when it has arrived (the frames that run it
-        // don't run here) the arrows follow the new position
+        // a page is as wide as the view that scrolls it, and that starts at the screen's left edge
         val scroll = levels.binding.scrollView
+        val location = IntArray(2).also { scroll.getLocationOnScreen(it) }
+        assertEquals(listOf(360, 360, 0), listOf(scroll.width, pages[0].width, location[0]))
+        // the arrow starts a scroll of one page; when it has arrived (the frames that run it
+        // don't run here) the arrows follow the new position and the second page shows whole
         levels.binding.rightButton.performClick()
         assertEquals(scroll.displayWidthGroup, scroll.targetScrollX)
         scroll.scrollTo(scroll.targetScrollX, 0)
+        assertEquals(pages[1].left, scroll.scrollX)
         ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")
             .apply { isAccessible = true }.invoke(scroll.viewTreeObserver)
         assertEquals(View.VISIBLE, levels.binding.leftButton.visibility)
