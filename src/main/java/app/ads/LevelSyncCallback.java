@@ -106,7 +106,7 @@ public final class LevelSyncCallback implements Callback {
                     // Only on the last chunk is the remainder beyond full chunks fetched, starting
                     // right after that chunk.
                     if (levelToDownload - chunkSize.element * chunkCount > 0 && i == chunkCount - 1) {
-                        NetManager.getLevels(this.netManager, kategori.id, offset + chunkSize.element, levelToDownload - chunkSize.element * chunkCount, new SyncTailChunk(cachedKategori, kategori, offset, chunkSize));
+                        NetManager.getLevels(this.netManager, kategori.id, offset + chunkSize.element, levelToDownload - chunkSize.element * chunkCount, new SyncTailChunk(cachedKategori, kategori));
                     }
                 }
             }

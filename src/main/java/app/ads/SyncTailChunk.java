@@ -2,7 +2,6 @@ package app.ads;
 
 import app.model.Category;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
  * Records progress after the tail request: the saved download count is the level count the server
@@ -12,15 +11,11 @@ public final class SyncTailChunk implements NetManager.LevelsCallback {
 
     public final Category existing;
     public final Category remote;
-    public final int offset;
-    public final Ref.IntRef chunkSize;
 
-    public SyncTailChunk(Category cachedKategori, Category kategori, int offset, Ref.IntRef chunkSize) {
+    public SyncTailChunk(Category cachedKategori, Category kategori) {
         super();
         existing = cachedKategori;
         remote = kategori;
-        this.offset = offset;
-        this.chunkSize = chunkSize;
     }
 
     @Override
