@@ -44,6 +44,15 @@ public final class TestSupport {
      * Starts MainActivity as its host does, on a fresh app, and lets its data load.
      */
     public static ActivityController<MainActivity> launch() throws InterruptedException {
+        ActivityController<MainActivity> controller = start();
+        waitFor(() -> AdManager.instance != null && SessionManager.instance.entries.size() == 19);
+        return controller;
+    }
+
+    /**
+     * Starts MainActivity as its host does, on a fresh app; its data loads in the background.
+     */
+    public static ActivityController<MainActivity> start() {
         PartStore.cache = new ArrayList<>();
         DataManager.instance = null;
         NetManager.instance = null;
@@ -53,9 +62,7 @@ public final class TestSupport {
         AssetStore.instance = null;
         AdManager.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> AdManager.instance != null && SessionManager.instance.entries.size() == 19);
-        return controller;
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /**

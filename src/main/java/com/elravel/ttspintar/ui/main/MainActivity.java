@@ -2,6 +2,7 @@ package com.elravel.ttspintar.ui.main;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -128,8 +129,12 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
     public void onResume() {
         super.onResume();
         binding.adView.resume();
-        SoundEffectManager.instance.soundPool.autoResume();
-        MusicManager.getInstance().resumeIfPaused();
+        // loadData makes the sound managers off the main thread, so the first onResume can come
+        // before them. onDataLoaded starts the music then.
+        if (loadTask.getStatus() == AsyncTask.Status.FINISHED) {
+            SoundEffectManager.instance.soundPool.autoResume();
+            MusicManager.getInstance().resumeIfPaused();
+        }
     }
 
     @Override

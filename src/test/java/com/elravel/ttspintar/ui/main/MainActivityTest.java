@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.ads.AdManager;
 import app.ads.AppSettings;
 import app.ads.MusicManager;
 import app.ads.SessionManager;
@@ -29,6 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +65,17 @@ public class MainActivityTest {
         banner.draw(new Canvas(bitmap));
         assertEquals(Color.DKGRAY, bitmap.getPixel(1, 1));
         assertEquals(19, SessionManager.instance.entries.size());
+        assertTrue(MusicManager.instance.soundtrack.isPlaying());
+    }
+
+    @Test
+    public void theFirstResumeCanComeBeforeTheDataHasLoaded() throws Exception {
+        // loadData is held until the activity has resumed
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        TestSupport.start();
+        loads.forEach(Runnable::run);
+        TestSupport.waitFor(() -> AdManager.instance != null && SessionManager.instance.entries.size() == 19);
         assertTrue(MusicManager.instance.soundtrack.isPlaying());
     }
 
