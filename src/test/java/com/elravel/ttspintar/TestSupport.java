@@ -45,8 +45,15 @@ public final class TestSupport {
      */
     public static ActivityController<MainActivity> launch() throws InterruptedException {
         ActivityController<MainActivity> controller = start();
-        waitFor(() -> AdManager.instance != null && SessionManager.instance.entries.size() == 19);
+        waitForData();
         return controller;
+    }
+
+    /**
+     * Runs the main looper until the started app has its ads and its 19 downloaded levels.
+     */
+    public static void waitForData() throws InterruptedException {
+        waitFor(() -> AdManager.instance != null && SessionManager.instance.entries.size() == 19);
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.AdManager;
 import app.ads.AppSettings;
 import app.ads.MusicManager;
 import app.ads.SessionManager;
@@ -75,7 +74,7 @@ public class MainActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(loads::add);
         TestSupport.start();
         loads.forEach(Runnable::run);
-        TestSupport.waitFor(() -> AdManager.instance != null && SessionManager.instance.entries.size() == 19);
+        TestSupport.waitForData();
         assertTrue(MusicManager.instance.soundtrack.isPlaying());
     }
 
