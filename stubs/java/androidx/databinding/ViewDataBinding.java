@@ -33,11 +33,9 @@ public abstract class ViewDataBinding {
     }
 
     /**
-     * Sets a layout variable by its id; a binding without variables has none to set.
+     * Sets a layout variable by its id; false when the layout has no such variable.
      */
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
+    public abstract boolean setVariable(int variableId, Object value);
 
     public abstract boolean hasPendingBindings();
 
@@ -45,9 +43,7 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /**
      * Nothing in this project observes binding properties, so no listener is told.

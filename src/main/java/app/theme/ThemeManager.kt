@@ -31,7 +31,7 @@ class ThemeManager(context: Context) : JsonColorSource() {
         loadTheme(prefs.getTheme(), context)
         // The shipped themes, each previewed by the colours of its "preview" entry.
         context.assets.list("theme")?.sorted()?.forEach { file ->
-            val theme = JsonParser.parseString(context.assets.open("theme/$file").readBytes().toString(Charsets.UTF_8))
+            val theme = JsonParser.parseString(context.assets.open("theme/$file").use { it.readBytes() }.toString(Charsets.UTF_8))
             val colors = theme.asJsonObject.getAsJsonArray("preview").map { it.asString }.toTypedArray()
             previews.add(ThemePreview(file.removeSuffix(".json"), colors))
         }
@@ -64,7 +64,7 @@ class ThemeManager(context: Context) : JsonColorSource() {
         } catch (nf: FileNotFoundException) {
             null
         }
-        file?.let {
+        file?.use {
             val gsonDefaultParse = JsonParser().parse(file.readBytes().toString(Charsets.UTF_8))
             // Non-object JSON is ignored in the same way as a missing file.
             if (gsonDefaultParse != null && gsonDefaultParse.isJsonObject) {
@@ -83,10 +83,9 @@ class ThemeManager(context: Context) : JsonColorSource() {
     @Throws(IllegalAccessException::class)
     fun applyDrawableTheme(view: View?, theme: JsonObject) {
         view?.let {
-            // A view with no background throws here, since a platform-type null is assigned to a
-            // non-null Drawable.
-            val background: Drawable = it.background
-            background.apply {
+            // A view with no background has nothing to theme.
+            val background: Drawable? = it.background
+            background?.apply {
                 when(this) {
                     is LayerDrawable -> {
                         for (i in 0 until numberOfLayers) {

@@ -58,5 +58,7 @@ class ThemeManagerTest {
         ThemeManager.instance!!.applyDialogTheme(root, null)
         assertEquals(Color.parseColor("#145a32"), stroke.color!!.defaultColor)
         assertEquals(Color.parseColor("#fdfefe"), solid.color!!.defaultColor)
+        // a named view without a background is left as it is
+        ThemeManager.instance!!.applyDialogTheme(FrameLayout(context).apply { addView(FrameLayout(context).apply { id = R.id.body }) }, null)
     }
 }

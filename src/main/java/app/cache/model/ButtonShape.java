@@ -63,13 +63,13 @@ public final class ButtonShape extends ShapeBase {
             InputStream open = assetManager.open(fileName);
             Intrinsics.checkNotNullExpressionValue(open, "assetManager.open(fileName)");
             byte[] bytes = ByteStreamsKt.readBytes(open);
+            open.close();
             // Shapes must be separated by exactly "\n\n". Each block is then split into lines on
             // "\n".
             List texts = StringsKt.split(new String(bytes, Charsets.UTF_8), new String[]{"\n\n"}, false, 0);
             this.shapeTexts.addAll(texts);
-            // The loop covers all of shapeTexts, not only the new texts. A second load parses
-            // earlier texts again and adds them as further shapes.
-            for (String text : this.shapeTexts) {
+            // Only the texts of this file are parsed, so a second load adds just its own shapes.
+            for (String text : (List<String>) texts) {
                 ShapeDocument shapeDocument = new ShapeDocument();
                 List shapeLines = StringsKt.split(text, new String[]{"\n"}, false, 0);
                 shapeDocument.lines.addAll(shapeLines);

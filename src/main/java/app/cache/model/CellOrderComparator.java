@@ -23,13 +23,10 @@ public final class CellOrderComparator<T> implements Comparator {
     public int compare(Object t, Object t1) {
         Tile model = (Tile) t;
         Tile model2 = (Tile) t1;
-        // The counter is advanced on each comparison, and its new value becomes the result when
-        // the first tile comes later.
-        int i = counter.element + 1;
-        counter.element = i;
+        counter.element = counter.element + 1;
         // row-major index of each tile's cell
         final int v1 = (grid.columnCount * model.position.y) + model.position.x;
         final int v2 = (grid.columnCount * model2.position.y) + model2.position.x;
-        return (v1 <= v2) ? 0 : i;
+        return Integer.compare(v1, v2);
     }
 }

@@ -29,18 +29,17 @@ public final class ItemBox {
         if ((defaultId & 4) != 0) {
             str2 = "DRAWABLE_NONE";
         } else {
-            str2 = null;
+            str2 = typeDrawableId;
         }
         String str3;
         if ((defaultId & 8) != 0) {
             str3 = "";
         } else {
-            str3 = null;
+            str3 = displayName;
         }
         int iconDefault = defaultId & 16;
-        Bitmap bitmap = null;
-        // Without bit 4 or bit 8 the type or string stays null and the constructor throws; the
-        // icon is always null.
+        Bitmap bitmap = iconDefault != 0 ? null : icon;
+        // Bit 16 leaves the icon null. A null type or string without its default bit throws.
         if (str2 == null) {
             Intrinsics.checkNotNullParameter(typeDrawable, "typeDrawable");
             throw null;

@@ -90,9 +90,9 @@ public final class Sprite {
             }
             String folder = "";
             // The folder is fileName without its last segment. Example: "anim/coin.txt" with path
-            // "img" and image "a.png" opens "anim/img/a.png".
+            // "img" and image "a.png" opens "anim/img/a.png"; "coin.txt" opens "img/a.png".
             List<String> segments = StringsKt.split(fileName, new String[]{"/"}, false, 0);
-            if (!segments.isEmpty()) {
+            if (segments.size() > 1) {
                 ArrayList<String> arrayList = new ArrayList<>(segments);
                 arrayList.remove(arrayList.size() - 1);
                 folder = TextUtils.join("/", arrayList) + "/";
@@ -103,6 +103,7 @@ public final class Sprite {
                 // BitmapFactory.decodeStream returns null for undecodable data. bitmaps therefore
                 // still gets one entry per image name.
                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
+                open.close();
                 this.bitmaps.add(decodeStream);
             }
         } catch (Throwable thrown) {

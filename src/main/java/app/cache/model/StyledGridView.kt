@@ -121,13 +121,13 @@ abstract class StyledGridView(
         itemAnimTouchDownUp =
             a.getBoolean(R.styleable.GridLayout_anim_touchDown_up, true)
 
-        // text_color only recolours the selected title; -1 means it is not set.
+        // text_color only recolours the selected title, and only when the layout sets it.
         val styleText = a.getResourceId(R.styleable.GridLayout_style_text, -1)
         if (styleText > -1) {
             val textColor = a.getColor(R.styleable.GridLayout_text_color, -1)
             drawables["DRAWABLE_DEFAULT"]?.titleStyle = StyledText(a, context, styleText)
             drawables["DRAWABLE_SELECTED"]?.titleStyle = StyledText(a, context, styleText).apply {
-                if (textColor != this.textColor && textColor != -1) {
+                if (textColor != this.textColor && a.hasValue(R.styleable.GridLayout_text_color)) {
                     this.textColor = textColor
                 }
             }
@@ -396,6 +396,11 @@ abstract class StyledGridView(
                                 pendingCell.position > 0 -> {
                                     drawBadge(
                                         canvas, pendingCell.rect, pendingCell.consumeRect(), pendingCell.position, pendingCell.group
+                                    )
+                                }
+                                pendingCell.icon != null -> {
+                                    drawIconAndText(
+                                        canvas, pendingCell.rect, pendingCell.consumeRect(), pendingCell.icon!!, pendingCell.string
                                     )
                                 }
                                 else -> {

@@ -114,8 +114,8 @@ public final class StyledText {
     }
 
     /**
-     * Maps a side index 0..3 onto the list. For "4,8", sides 0 and 1 read 4, and sides 2 and 3
-     * read 8. A value that is not a number throws NumberFormatException.
+     * Maps a side index 0..3 onto the list. For "4,8", sides 0 and 2 (left, right) read 4, and
+     * sides 1 and 3 (top, bottom) read 8. A value that is not a number throws NumberFormatException.
      */
     public final float parseValue(List<String> arr, int index) {
         final int size = arr.size();
@@ -125,7 +125,7 @@ public final class StyledText {
         }
         final int n = (size == 1)
                 ? 0
-                : ((size == 2) ? index / 2 : index);
+                : ((size == 2) ? index % 2 : index);
         return Float.parseFloat(arr.get(n));
     }
 
@@ -162,7 +162,7 @@ public final class StyledText {
                 this.offset.left -
                 this.offset.right;
         final int center = rect.top + rect.height() / 2 + textRect.height() / 2 + this.offset.top - this.offset.bottom;
-        rect2.set(width, center, textRect.width(), textRect.height());
+        rect2.set(width, center, width + textRect.width(), center + textRect.height());
     }
 
 }
