@@ -110,6 +110,7 @@ public final class AssetStore {
             // decodeStream returns null on undecodable data, so lockIcon can be null without an
             // exception.
             Bitmap bitmapIconLock = BitmapFactory.decodeStream(afdIconLock);
+            afdIconLock.close();
             lockIcon = bitmapIconLock;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -64,17 +64,17 @@ public final class SessionManager {
                     file.createNewFile();
                 }
                 String json = new Gson().toJson(dataUser);
-                FileOutputStream stream = new FileOutputStream(dataManager.filesDir + "/data_user.dt");
-                // With persistEnabled the JSON is stored Base64-encoded, and getUserData must
-                // decode it under the same flag.
-                if (encoded) {
-                    byte[] bytes = json.getBytes(Charsets.UTF_8);
-                    stream.write(Base64.encode(bytes, 0));
-                } else {
-                    byte[] bytes = json.getBytes(Charsets.UTF_8);
-                    stream.write(bytes);
+                try (FileOutputStream stream = new FileOutputStream(dataManager.filesDir + "/data_user.dt")) {
+                    // With persistEnabled the JSON is stored Base64-encoded, and getUserData must
+                    // decode it under the same flag.
+                    if (encoded) {
+                        byte[] bytes = json.getBytes(Charsets.UTF_8);
+                        stream.write(Base64.encode(bytes, 0));
+                    } else {
+                        byte[] bytes = json.getBytes(Charsets.UTF_8);
+                        stream.write(bytes);
+                    }
                 }
-                stream.close();
             }
             this.userData = dataUser;
         } catch (Throwable thrown) {
@@ -230,8 +230,7 @@ public final class SessionManager {
             boolean encoded = dataManager.persistEnabled;
             if (partStore.hasFile()) {
                 String json;
-                try {
-                    FileInputStream stream = new FileInputStream(partStore.getDirectory() + "/" + partStore.getFileName());
+                try (FileInputStream stream = new FileInputStream(partStore.getDirectory() + "/" + partStore.getFileName())) {
                     if (encoded) {
                         byte[] bytes = Base64.decode(ByteStreamsKt.readBytes(stream), 0);
                         json = new String(bytes, Charsets.UTF_8);
@@ -239,7 +238,6 @@ public final class SessionManager {
                         byte[] bytes = ByteStreamsKt.readBytes(stream);
                         json = new String(bytes, Charsets.UTF_8);
                     }
-                    stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A read failure is treated the same as an empty file and falls through to the

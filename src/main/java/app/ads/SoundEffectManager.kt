@@ -51,23 +51,20 @@ class SoundEffectManager(private val context: Context) : SoundPool.OnLoadComplet
 
         clickSound1 = SoundEffects(soundPool).apply {
             context.assets.run {
-                load(
-                    openFd("music/click.ogg")
-                )
+                openFd("music/click.ogg").use { load(it) }
             }
-            // Volume is applied per sound id right after load, using the stream ratio read above,
-            // e.g. 5 of 15 gives 0.33.
-            soundPool.setVolume(soundId, volume, volume)
+            // Each play uses the stream ratio read above, e.g. 5 of 15 gives 0.33.
+            leftVolume = volume
+            rightVolume = volume
             gate = this@SoundEffectManager
         }
         // Loads the same file a second time, giving a separate sound id in the shared pool.
         clickSound2 = SoundEffects(soundPool).apply {
             context.assets.run {
-                load(
-                    openFd("music/click.ogg")
-                )
+                openFd("music/click.ogg").use { load(it) }
             }
-            soundPool.setVolume(soundId, volume, volume)
+            leftVolume = volume
+            rightVolume = volume
             gate = this@SoundEffectManager
         }
     }

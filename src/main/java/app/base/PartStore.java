@@ -87,7 +87,8 @@ public abstract class PartStore<T> {
                         fileInputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        content = "";
+                        // An unread index is not written back over the stored one.
+                        throw e;
                     }
                     // An empty or blank index leaves the cache unchanged rather than passing empty
                     // text to Gson.
@@ -158,6 +159,8 @@ public abstract class PartStore<T> {
                     content = text;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // An unread page fails the read, so no later save writes the list without it.
+                    throw sneakyThrow(e);
                 }
                 if ((content.length() == 0) || StringsKt.isBlank(content)) {
                     break;

@@ -40,8 +40,7 @@ public final class SceneManager {
         if ((mask & 4) != 0) {
             addToBackStack = true;
         }
-        // the given bundle is not passed on
-        sceneManager.changeScene(sceneName, null, addToBackStack);
+        sceneManager.changeScene(sceneName, bundle, addToBackStack);
     }
 
     /**

@@ -91,8 +91,6 @@ public final class Category {
 
         if ((mask & 256) != 0) {
             title = $this.title;
-        } else {
-            title = null;
         }
 
         if ((mask & 512) != 0) {

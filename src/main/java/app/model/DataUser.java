@@ -13,12 +13,10 @@ public final class DataUser {
   @SerializedName("helpCount") public final int helpCount;
   @SerializedName("checkCount") public final int checkCount;
 
-  // each set bit of mask takes that field from source; the token is never taken from the argument
+  // each set bit of mask takes that field from source, a clear bit the argument
   public static DataUser copy$default(DataUser source, String userToken, int point, int helpCount, int checkCount, int mask) {
     if ((mask & 1) != 0) {
       userToken = source.userToken;
-    } else {
-      userToken = null;
     }
 
     if ((mask & 2) != 0) {

@@ -17,7 +17,7 @@ public final class Level {
   @SerializedName("btn_column_count") public final Integer btnColumnCount;
   @SerializedName("btn_row_count") public final Integer btnRowCount;
 
-  // the button counts always start out null; mask is not read
+  // mask is not read
   public Level(int level, List tsilang, int column, int row, Integer btnColumnCount, Integer btnRowCount, int mask) {
     if (tsilang == null) {
       Intrinsics.checkNotNullParameter(tsilang, "tsilang");
@@ -27,8 +27,8 @@ public final class Level {
       this.tsilang = tsilang;
       this.columnCount = column;
       this.rowCount = row;
-      this.btnColumnCount = (Integer)null;
-      this.btnRowCount = (Integer)null;
+      this.btnColumnCount = btnColumnCount;
+      this.btnRowCount = btnRowCount;
     }
   }
 

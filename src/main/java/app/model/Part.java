@@ -10,12 +10,10 @@ public final class Part {
   @SerializedName("name") public final String name;
   @SerializedName("count") public final int count;
 
-  // each set bit of mask takes that field from source; the name is never taken from the argument
+  // each set bit of mask takes that field from source, a clear bit the argument
   public static Part copy$default(Part source, String name, int count, int mask) {
     if ((mask & 1) != 0) {
       name = source.name;
-    } else {
-      name = null;
     }
 
     if ((mask & 2) != 0) {

@@ -15,7 +15,7 @@ public final class Shop {
   @SerializedName("showVideo") public int showVideo;
   @SerializedName("countShowVideo") public int countShowVideo;
 
-  // each set bit of mask takes that field from source; the type is never taken from the argument
+  // each set bit of mask takes that field from source, a clear bit the argument
   public static Shop copy$default(Shop source, int id, String type, int item, int price, int showVideo, int countShowVideo, int mask) {
     if ((mask & 1) != 0) {
       id = source.id;
@@ -23,8 +23,6 @@ public final class Shop {
 
     if ((mask & 2) != 0) {
       type = source.type;
-    } else {
-      type = null;
     }
 
     if ((mask & 4) != 0) {

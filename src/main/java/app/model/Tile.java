@@ -25,7 +25,7 @@ public String charUserTyping;
 public ItemPosition position;
 
 
-    // Each set bit of mask takes that value from tile; charAnswer and position are only ever taken from tile
+    // Each set bit of mask takes that value from tile, a clear bit the argument
     public static Tile copy(Tile tile,
                             String charAnswer,
                             List<TtsQuestion> group,
@@ -35,13 +35,11 @@ public ItemPosition position;
                             int number,
                             int mask)
     {
-        // With bit 1 or 4 clear the result gets null, not the argument. With 0x3F every field
-        // comes from tile; with 0, charAnswer and position are null and the other four come from
-        // the arguments.
+        // With 0x3F every field comes from tile; with 0 every field comes from the arguments.
         return new Tile(
-            (mask & 1) != 0    ? tile.charAnswer     : null,
+            (mask & 1) != 0    ? tile.charAnswer     : charAnswer,
             (mask & 2) != 0    ? tile.group          : group,
-            (mask & 4) != 0    ? tile.position       : null,
+            (mask & 4) != 0    ? tile.position       : position,
             (mask & 8) != 0    ? tile.typeDrawable   : typeDrawable,
             (mask & 0x10) != 0 ? tile.charUserTyping : charUserTyping,
             (mask & 0x20) != 0 ? tile.number         : number

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import app.base.PartStore;
 import app.cache.model.Grid;
+import app.cache.model.ItemPosition;
 import app.model.Category;
 import app.model.DataUser;
 import app.model.Level;
 import app.model.LevelSaved;
+import app.model.Part;
 import app.model.Shop;
 import app.model.Tile;
 import app.model.Tts;
@@ -252,5 +254,19 @@ public class LevelDataTest {
         List<Shop> read = new DataManager(context, false).getShops();
         assertEquals(10, read.size());
         assertEquals(1, read.get(0).showVideo);
+    }
+
+    @Test
+    public void aCopyTakesEachValueWhoseMaskBitIsClearFromTheArguments() {
+        Category category = new Category(1, 4, 4, 10, 1, false, 0, 0, "Mudah", 10);
+        assertEquals("Sulit", Category.copy(category, 0, 0, 0, 0, 0, false, 0, 0, "Sulit", 0, 767).title);
+        assertEquals("cek", Shop.copy$default(new Shop(1, "bantuan", 2, 280, 0, 0), 0, "cek", 0, 0, 0, 0, 61).type);
+        assertEquals("token", DataUser.copy$default(new DataUser("", 0, 10, 10), "token", 0, 0, 0, 14).userToken);
+        assertEquals("levels", Part.copy$default(new Part("data", 1), "levels", 0, 2).name);
+        ItemPosition position = new ItemPosition(2, 3);
+        Tile tile = Tile.copy(new Tile("A", new ArrayList<>(), new ItemPosition(0, 0), "DRAWABLE_DEFAULT", "", 0),
+                "B", null, position, null, null, 0, 58);
+        assertEquals("B", tile.charAnswer);
+        assertEquals(position, tile.position);
     }
 }
