@@ -62,10 +62,9 @@ abstract class BaseDialogFragment<VB : ViewDataBinding> : DialogFragment() {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The onDialogStart hook is called from onDestroy, so overrides run when the dialog is
-        // torn down.
+    override fun onStart() {
+        super.onStart()
+        // The onDialogStart hook runs each time the dialog starts.
         onDialogStart()
 
     }

@@ -25,11 +25,10 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     open fun onPostViewCreated() {}
 
     /**
-     * The bundle argument is not forwarded; null always reaches showDialog. Returns null when no
-     * navigator is set.
+     * Returns null when no navigator is set.
      */
     fun showDialog(fragment: BaseDialogFragment<*>, bundle: Bundle? = null): Unit? =
-        navigator?.showDialog(fragment, null)
+        navigator?.showDialog(fragment, bundle)
 
     /**
      * Does nothing and returns null while navigator is unset.

@@ -101,11 +101,13 @@ class Buttons(context: Context?, attrs: AttributeSet) : StyledGridView(context, 
             MotionEvent.ACTION_DOWN -> {
                 // A down outside the cell's drawn area is consumed without selecting anything.
                 if (!isInsideCell(event, column, row)) return true
-                if (itemAnimTouchDownUp && scaleAnim > -1f) {
+                if (itemAnimTouchDownUp) {
                     selection.x = column
                     selection.y = row
-                    animateScale(scaleNormal, scaleAnim)
-                    return true
+                    if (scaleAnim > -1f) {
+                        animateScale(scaleNormal, scaleAnim)
+                        return true
+                    }
                 }
             }
 

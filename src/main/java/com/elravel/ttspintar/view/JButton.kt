@@ -14,7 +14,7 @@ import com.elravel.ttspintar.R
 
 class JButton(context: Context, attrs: AttributeSet) : AppCompatButton(context, attrs), JsonColorSource.Callback {
 
-    private var drawableLock: ShapeBase? = null
+    var drawableLock: ShapeBase? = null
         set(value) {
             field = value
             invalidate()

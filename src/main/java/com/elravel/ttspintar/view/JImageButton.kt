@@ -137,7 +137,7 @@ class JImageButton(context: Context, attrs: AttributeSet) : AppCompatImageButton
         // The badge is right-aligned, inset 2dp from the padded right edge and placed 1dp below
         // the top padding.
         val xPos =
-            width - paddingRight - paddingLeft - textBounds.width() - 2f * density
+            width - paddingRight - textBounds.width() - 2f * density
         val yPos = paddingTop + textBounds.height() + 1f * density
         canvas.drawText(text, xPos, yPos, textPaint)
 

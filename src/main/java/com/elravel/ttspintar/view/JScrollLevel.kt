@@ -24,6 +24,8 @@ class JScrollLevel(
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         // Only the lifting touch marks a release; the next scroll change then schedules the snap.
         released = ev.action == MotionEvent.ACTION_UP
+        // A touch stops an arrow's scroll where it is, so the next arrow tap is taken.
+        if (ev.action == MotionEvent.ACTION_DOWN) animating = false
         return super.onTouchEvent(ev)
     }
 
@@ -34,6 +36,9 @@ class JScrollLevel(
         if (targetScrollX > computeHorizontalScrollRange() - displayWidthGroup) {
             targetScrollX = computeHorizontalScrollRange() - displayWidthGroup
         }
+        // The target also stays within what the view can scroll to, so the scroll ends on it.
+        val maxScrollX = computeHorizontalScrollRange() - (width - paddingLeft - paddingRight)
+        targetScrollX = targetScrollX.coerceIn(0, maxOf(0, maxScrollX))
         if (targetScrollX != scrollX) {
             animating = true
             smoothScrollTo(targetScrollX, scrollY)

@@ -37,7 +37,7 @@ open class JTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(
 
 
         // Kept apart from the field so the fill color can be restored after the outline pass;
-        // setTextColor keeps it current.
+        // onDraw takes it from the current state's color.
         textColor = getTextColors().defaultColor
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.JTextView)
@@ -57,6 +57,7 @@ open class JTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(
     override fun onDraw(canvas: Canvas) {
         // Stroke pass in the outline color first, then the normal fill pass.
         if (textColorField != null) {
+            textColor = currentTextColor
             setColorField(outlineColor)
             paint.style = Paint.Style.STROKE
             // Without the field the outline pass is skipped and only the plain text is drawn.

@@ -125,6 +125,7 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : StyledGridView(conte
         drawables["DRAWABLE_FOCUS"] = ItemDrawer(a, 1).apply {
             badgeNumber = Color.BLUE
         }
+        a.recycle()
 
         // The focus and error drawables borrow the text styles of DRAWABLE_SELECTED, so their
         // labels look the same.

@@ -27,9 +27,8 @@ class RoundLayout(context: Context, attrs: AttributeSet?) :
     private var bottomRightRadius: Int = 0
 
     init {
-        // The non-null assertion throws if the view is created without an attribute set.
         val a = context.obtainStyledAttributes(
-            attrs!!, R.styleable.RoundLayout
+            attrs, R.styleable.RoundLayout
         )
 
         // Index 0 is the shared radius; -1 marks it as absent so each corner falls back to it and
@@ -68,9 +67,8 @@ class RoundLayout(context: Context, attrs: AttributeSet?) :
 
         super.draw(offscreenCanvas)
 
-        // The mask is built once from the size at the first draw and is reused afterwards, so a
-        // later change of width or height keeps the old mask.
-        if (maskBitmap == null) {
+        // The mask is built at the first draw and again whenever the width or height has changed.
+        if (maskBitmap?.width != width || maskBitmap?.height != height) {
 
             val w = width
             val h = height

@@ -34,6 +34,7 @@ class SpriteImageView(context: Context, attrs: AttributeSet) :
     }
 
     fun prepare() {
+        ready = false
         if (spriteAsset != null) {
             sprite.load(context.assets, spriteAsset!!)
         }
@@ -43,17 +44,17 @@ class SpriteImageView(context: Context, attrs: AttributeSet) :
             if (sprite.looping) {
                 animator.repeatCount = ValueAnimator.INFINITE
                 animator.repeatMode = ValueAnimator.RESTART
-            }
-            // The animated value runs over frame indices, for example 5 bitmaps give 0 through 4,
-            // each shown for about a fifth of the duration.
-            animator.setIntValues(0, sprite.bitmaps.size - 1)
+            } else animator.repeatCount = 0
+            // The animated value runs over frame indices, for example 5 bitmaps give 0 through 5,
+            // each frame shown for a fifth of the duration and 5 only at the end, as the last.
+            animator.setIntValues(0, sprite.bitmaps.size)
             animator.duration = sprite.duration
             animator.interpolator = LinearInterpolator()
             // Each call to prepare adds another listener, so a sprite set through setSprite stacks
             // listeners on the same animator.
             animator.addUpdateListener { animation ->
                 val i = animation.animatedValue as Int
-                setImageBitmap(sprite.bitmaps[i])
+                setImageBitmap(sprite.bitmaps[minOf(i, sprite.bitmaps.size - 1)])
             }
             ready = true
             if (autoStart) start()
@@ -63,7 +64,7 @@ class SpriteImageView(context: Context, attrs: AttributeSet) :
     fun start() {
         if (ready) {
             // Values are reset because the frame count may have changed since prepare.
-            animator.setIntValues(0, sprite.bitmaps.size - 1)
+            animator.setIntValues(0, sprite.bitmaps.size)
             animator.start()
         }
     }
@@ -74,6 +75,14 @@ class SpriteImageView(context: Context, attrs: AttributeSet) :
 
     fun setSprite(sprite: Sprite) {
         this.sprite = sprite
+        // The layout's asset is not loaded into a sprite set from code.
+        spriteAsset = null
         prepare()
+    }
+
+    override fun onDetachedFromWindow() {
+        // A looping animation would otherwise run on, holding the view and its frames.
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 }

@@ -1,23 +1,30 @@
 package com.elravel.ttspintar.view
 
+import android.app.Activity
+import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import app.ads.AppSettings
 import app.cache.model.ButtonShape
 import app.cache.model.Grid
 import app.cache.model.ItemBox
 import app.cache.model.ItemButton
 import app.cache.model.ItemPosition
+import app.cache.model.ScreenUtil
 import app.cache.model.Sprite
 import app.model.Tile
 import app.model.Tts
 import app.model.TtsQuestion
+import com.elravel.ttspintar.R
 import com.elravel.ttspintar.TtsTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -80,6 +87,9 @@ class ViewsTest {
 
     @Test
     fun tappingSelectsTheWordAndTypingMovesAlongIt() {
+        // the grid lists its tiles row by row
+        assertEquals(listOf(ItemPosition(1, 0), ItemPosition(0, 1), ItemPosition(1, 1), ItemPosition(2, 1),
+            ItemPosition(3, 1), ItemPosition(1, 2), ItemPosition(1, 3)), board.ttsChars.map { it.position })
         tap(board, 3, 1, 100, MotionEvent.ACTION_DOWN)
         assertEquals("BATU", question!!.answer)
         assertEquals(3, others.size)
@@ -131,6 +141,14 @@ class ViewsTest {
     }
 
     @Test
+    fun aTextOffsetOfTwoValuesIsHorizontalThenVertical() {
+        val styled = PapanTsilang(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.style_text, "@style/TextCell").addAttribute(R.attr.textOffset, "4,8").build())
+        val (x, y) = listOf(ScreenUtil.helper.toPx(4f), ScreenUtil.helper.toPx(8f))
+        assertEquals(Rect(x, y, x, y), styled.drawables["DRAWABLE_DEFAULT"]!!.titleStyle!!.offset)
+    }
+
+    @Test
     fun theBoardDrawsEachCellStateInItsColour() {
         tap(board, 0, 1, 100, MotionEvent.ACTION_DOWN)
         board.ttsChars[board.ttsChars.indexOf(tile(1, 3))] = Tile.copy(tile(1, 3), null, null, null, "DRAWABLE_ERROR", null, 0, 55)
@@ -167,6 +185,11 @@ class ViewsTest {
         buttons.itemAnimTouchDownUp = false
         tap(buttons, 2, 0, 100, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
         assertEquals(listOf("3"), clicked)
+        // on release mode without the scale animation too
+        buttons.itemAnimTouchDownUp = true
+        tap(buttons, 0, 0, 100, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        assertEquals(listOf("3", "1"), clicked)
+        clicked.remove("1")
         // on release mode the click comes when the finger lifts on the same cell
         buttons.itemAnimTouchDownUp = true
         buttons.scaleAnim = 1.2f
@@ -190,10 +213,54 @@ class ViewsTest {
         val view = SpriteImageView(context, Robolectric.buildAttributeSet().build())
         view.setSprite(sprite)
         view.start()
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        // the last frame shows for its share of the run, not only at its end
+        view.animator.setCurrentFraction(0.6f)
         val shown = Bitmap.createBitmap(48, 24, Bitmap.Config.ARGB_8888)
         view.drawable.setBounds(0, 0, 48, 24)
         view.drawable.draw(Canvas(shown))
         assertEquals(Color.parseColor("#2ecc71"), shown.getPixel(24, 12))
+        // a looping sprite replaced by one that doesn't loop plays it once
+        val coin = Sprite().apply { load(context.assets, "gfx/coin.sprite") }
+        view.setSprite(coin)
+        view.setSprite(sprite)
+        assertEquals(0, view.animator.repeatCount)
+        // an empty sprite set after one with frames doesn't start
+        val emptied = SpriteImageView(context, Robolectric.buildAttributeSet().build()).apply { setSprite(sprite) }
+        emptied.setSprite(Sprite())
+        emptied.start()
+        assertFalse(emptied.animator.isRunning)
+        // a looping sprite stops when its view leaves the window
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val looping = SpriteImageView(activity, Robolectric.buildAttributeSet().build()).apply { setSprite(coin) }
+        activity.setContentView(looping)
+        looping.start()
+        (looping.parent as ViewGroup).removeView(looping)
+        assertFalse(looping.animator.isRunning)
+    }
+
+    @Test
+    fun roundedCornersFollowTheLayoutsSize() {
+        val round = RoundLayout(context, Robolectric.buildAttributeSet().addAttribute(android.R.attr.radius, "20px").build())
+        round.setBackgroundColor(Color.RED)
+        for (size in listOf(100, 200)) {
+            val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+            sized(round, size, size).draw(Canvas(bitmap))
+            assertEquals(0, bitmap.getPixel(size - 1, size - 1))
+            assertEquals(Color.RED, bitmap.getPixel(size / 2 - 1, size / 2 - 1))
+        }
+    }
+
+    @Test
+    fun outlinedTextIsFilledInTheColourOfItsState() {
+        val text = JTextView(context, Robolectric.buildAttributeSet().build())
+        text.layoutParams = ViewGroup.LayoutParams(100, 40)
+        sized(text, 100, 40)
+        text.outlineWidth = 2
+        text.text = "A"
+        text.setTextColor(ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+            intArrayOf(Color.MAGENTA, Color.BLACK)))
+        text.isEnabled = false
+        text.draw(Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)))
+        assertEquals(Color.MAGENTA, text.currentTextColor)
     }
 }

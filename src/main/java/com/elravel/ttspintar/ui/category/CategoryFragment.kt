@@ -56,9 +56,9 @@ class CategoryFragment : BaseFragment<LinearLayoutBinding>(), ItemSelectionListe
             )
             if (item != null) {
                 if (item.countLevel > 0) {
-                    // Progress uses integer division first: 7 levels gives 100/7 = 14, so level 3
-                    // shows 42. A zero level count leaves position unset.
-                    binding.setPosition(item.level * (100 / item.countLevel))
+                    // Progress in percent: 7 levels at level 3 shows 42, at level 7 shows 100. A
+                    // zero level count leaves position unset.
+                    binding.setPosition(item.level * 100 / item.countLevel)
                 }
             }
             binding.setItem(item)

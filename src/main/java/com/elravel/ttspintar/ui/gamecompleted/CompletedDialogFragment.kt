@@ -16,7 +16,7 @@ import com.elravel.ttspintar.ui.category.CategoryFragment
 import com.elravel.ttspintar.ui.level.LevelFragment
 
 @SuppressLint("ValidFragment")
-class CompletedDialogFragment(val isCompleted: Boolean) : BaseDialogFragment<MenuDialogBinding>() {
+class CompletedDialogFragment(val isCompleted: Boolean = false) : BaseDialogFragment<MenuDialogBinding>() {
     val duration = 1000L
     val animator = ValueAnimator()
     /* Lifecycle*/

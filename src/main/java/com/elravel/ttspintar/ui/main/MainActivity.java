@@ -104,13 +104,14 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
 
     @Override
     public void onDestroy() {
-        // Ads and the three music tracks are released here. After this the MusicManager tracks
-        // must not be played until MusicManager is created again.
+        // Ads and the three music tracks are released here, and the next loadData creates
+        // MusicManager again.
         binding.adView.destroy();
         MusicManager musicManager = MusicManager.getInstance();
         musicManager.soundtrack.player.release();
         musicManager.soundtrack2.player.release();
         musicManager.winnerSound.player.release();
+        MusicManager.instance = null;
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }

@@ -1,5 +1,6 @@
 package com.elravel.ttspintar.ui.category
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import app.ads.DataManager
@@ -66,6 +67,9 @@ class CategoryAndLevelTest : ScreenTestBase() {
         // don't run here) the arrows follow the new position and the second page shows whole
         levels.binding.rightButton.performClick()
         assertEquals(scroll.displayWidthGroup, scroll.targetScrollX)
+        // a touch stops it where it is, and the arrows are taken again
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertFalse(scroll.animating)
         scroll.scrollTo(scroll.targetScrollX, 0)
         assertEquals(pages[1].left, scroll.scrollX)
         ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged")

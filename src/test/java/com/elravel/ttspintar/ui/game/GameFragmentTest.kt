@@ -136,6 +136,8 @@ class GameFragmentTest : ScreenTestBase() {
         assertEquals(DataUser("", 11, 13, 13), SessionManager.instance!!.userData)
         assertEquals(2, DataManager.instance!!.getCategories().first { it.id == 1 }.level)
         val completed = dialog<CompletedDialogFragment>()!!
+        // the host can make the dialog anew by its class name, as after a rotation
+        activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, CompletedDialogFragment::class.java.name)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals("11", completed.binding.tvPoint.text.toString())
         assertTrue(completed.binding.tvDuration.text.toString().endsWith("detik"))

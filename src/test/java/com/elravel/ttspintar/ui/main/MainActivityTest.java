@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.ads.AppSettings;
 import app.ads.MusicManager;
 import app.ads.SessionManager;
+import app.base.SceneManager;
 
 import com.elravel.ttspintar.R;
 import com.elravel.ttspintar.TestSupport;
@@ -36,6 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,8 +111,11 @@ public class MainActivityTest {
     @Test
     public void scenesChangeOneAtATimeAndBackReturns() throws Exception {
         MainActivity activity = TestSupport.launch().get();
-        activity.sceneManager.changeScene(CategoryFragment.TAG, null, true);
+        // through the default-argument entry, which passes its bundle on
+        Bundle bundle = new Bundle();
+        SceneManager.changeScene$default(activity.sceneManager, CategoryFragment.TAG, bundle, false, 4);
         shadowOf(Looper.getMainLooper()).idle();
+        assertSame(bundle, activity.sceneManager.currentFragment.getArguments());
         assertEquals(CategoryFragment.TAG, activity.currentFragmentId);
         assertEquals(View.VISIBLE, activity.binding.frameLeft.getVisibility());
         int attached = 0;
@@ -124,6 +130,15 @@ public class MainActivityTest {
         // at the home scene back leaves the activity
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedActivityPlaysItsMusicAgain() throws Exception {
+        ActivityController<MainActivity> controller = TestSupport.launch();
+        // a released player refuses to start, as on a device
+        shadowOf(MusicManager.instance.soundtrack.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.recreate();
+        TestSupport.waitFor(() -> MusicManager.instance != null && MusicManager.instance.soundtrack.isPlaying());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.elravel.ttspintar.ui.shop
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ads.AppSettings
+import app.ads.AssetStore
 import app.ads.DataManager
 import app.ads.MusicManager
 import app.ads.SessionManager
@@ -43,6 +44,8 @@ class SettingAndShopTest : ScreenTestBase() {
         home.binding.settingButton.performClick()
         idle()
         val settings = opened(dialog<SettingDialogFragment>()!!)
+        // its switches show the shared switch sprite, and load nothing more into it
+        assertEquals(2, AssetStore.instance!!.switchSprite.bitmaps.size)
         assertEquals("Suara: Hidup", settings.binding.tvSound.text.toString())
         settings.binding.rectSound.performClick()
         assertEquals("Suara: Mati", settings.binding.tvSound.text.toString())
