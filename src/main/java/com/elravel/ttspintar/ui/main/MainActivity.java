@@ -172,17 +172,14 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
 
     @Override
     public boolean loadData() {
-        // ۱. اول از همه AppSettings
         if (AppSettings.instance == null) {
             AppSettings.instance = new AppSettings(this.getBaseContext());
         }
 
-        // ۲. بعد DataManager
         if (DataManager.instance == null) {
             DataManager.instance = new DataManager(this.getBaseContext(), false);
         }
 
-        // ۳. بعد سیستم صدا
         if (SoundEffectManager.instance == null) {
             SoundEffectManager.create(this.getBaseContext());
         }
@@ -190,7 +187,6 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
             MusicManager.create(this.getBaseContext());
         }
 
-        // ۴. بعد AssetStore
         if (AssetStore.instance == null) {
             AssetStore.instance = new AssetStore(this.getBaseContext());
         }
