@@ -96,10 +96,9 @@ class MusicManager(private val context: Context) : SoundPlayer.PlaybackCallback 
     }
 
     /**
-     * Despite the name this pauses whatever is playing; if several play, the last checked becomes
-     * the track to resume.
+     * Pauses whatever is playing; if several play, the last checked becomes the track to resume.
      */
-    fun playMusic() {
+    fun pauseMusic() {
         if (soundtrack.isPlaying()) {
             soundtrack.pauseIfPlaying()
             currentTrack = soundtrack

@@ -122,7 +122,7 @@ public class MainActivity extends BaseBindingActivity<AdsLayoutBinding> {
         // super.onResume, so the order mirrors itself.
         binding.adView.pause();
         SoundEffectManager.instance.soundPool.autoPause();
-        MusicManager.getInstance().playMusic();
+        MusicManager.getInstance().pauseMusic();
         super.onPause();
     }
 

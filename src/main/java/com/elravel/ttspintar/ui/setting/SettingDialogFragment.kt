@@ -127,7 +127,7 @@ class SettingDialogFragment : BaseDialogFragment<SettingsDialogBinding>(), BaseD
                     if (fragment.settings.isMusicOn) {
                         MusicManager.instance!!.resumeIfPaused()
                     } else {
-                        MusicManager.instance!!.playMusic()
+                        MusicManager.instance!!.pauseMusic()
                     }
                 }
                 5 -> {
