@@ -54,12 +54,12 @@ public final class DataManager {
     }
 
     /**
-     * The shop items; on the first run they are the fixed LevelData.levels, stored from then on.
+     * The shop items; on the first run they are the fixed LevelData.shops, stored from then on.
      */
     public final List<Shop> getShops() {
         List<Shop> shops = shopStore.readPages(persistEnabled);
         if (shops.isEmpty()) {
-            shopStore.save(LevelData.levels, persistEnabled, false);
+            shopStore.save(LevelData.shops, persistEnabled, false);
         }
         return shops;
     }

@@ -13,7 +13,7 @@ public final class LevelData {
 	 * Ten fixed entries; ids 1 to 5 are "help" and 6 to 10 are "check", each with rising count,
 	 * price and last field.
 	 */
-	public static final ArrayList<Shop> levels;
+	public static final ArrayList<Shop> shops;
 
 	public static final ArrayList<Category> collected;
 
@@ -31,7 +31,7 @@ public final class LevelData {
 		arrayList.add(new Shop(9, "check", 15,  1400, 0, 4));
 		arrayList.add(new Shop(10, "check", 25,  2000, 0, 5));
 
-		levels = arrayList;
+		shops = arrayList;
 		// Starts empty on every class load and holds nothing between runs.
 		collected = new ArrayList<>();
 	}
