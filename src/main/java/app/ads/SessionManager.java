@@ -35,7 +35,7 @@ public final class SessionManager {
     public static SessionManager instance;
     public final DataManager dataStore;
     private DataUser userData;
-    public Grid pageLoader;
+    public Grid grid;
     public LevelSaved selectedEntry;
     public Category selectedCategory;
     public int selectedId;
@@ -92,7 +92,7 @@ public final class SessionManager {
         DataManager dataManager = this.dataStore;
         Object match = null;
         List list = dataManager.savedStore.readPages(dataManager.persistEnabled);
-        ArrayList newItem = new ArrayList(list);
+        ArrayList newList = new ArrayList(list);
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             Object candidate = iterator.next();
@@ -103,19 +103,19 @@ public final class SessionManager {
             }
         }
 
-        LevelSaved newList = (LevelSaved) match;
-        if (newList != null) {
+        LevelSaved existing = (LevelSaved) match;
+        if (existing != null) {
             // The index comes from the unmodified list, which matches the copy because both have
             // the same order.
-            newItem.set(list.indexOf(newList), selectedItem);
+            newList.set(list.indexOf(existing), selectedItem);
         } else {
-            newItem.add(selectedItem);
+            newList.add(selectedItem);
         }
 
         // Clears the in-memory items before writing so the rewritten pages replace them instead of
         // adding to them.
         dataManager.savedStore.items.clear();
-        dataManager.savedStore.save(newItem, dataManager.persistEnabled, false);
+        dataManager.savedStore.save(newList, dataManager.persistEnabled, false);
         this.selectedEntry = selectedItem;
     }
 
@@ -123,7 +123,7 @@ public final class SessionManager {
      * Looks for the level number in pendingEntries; when none matches, nothing changes and the
      * number is still returned.
      */
-    public final int selectEntry(int selectionListener) {
+    public final int selectEntry(int levelNumber) {
         Iterator<Level> entryIterator = this.pendingEntries.iterator();
 
         Level found;
@@ -134,7 +134,7 @@ public final class SessionManager {
             }
 
             Level candidate = entryIterator.next();
-            if (candidate.level == selectionListener) {
+            if (candidate.level == levelNumber) {
                 found = candidate;
                 break;
             }
@@ -142,19 +142,18 @@ public final class SessionManager {
 
         Level selected = found;
         if (selected != null) {
-            this.selectedId = selectionListener;
+            this.selectedId = levelNumber;
             // Builds a fresh grid from the level's size, then copies the button layout and tiles
             // onto it.
-            this.pageLoader = new Grid(selected.columnCount, selected.rowCount);
-            Grid grid = this.pageLoader;
+            this.grid = new Grid(selected.columnCount, selected.rowCount);
             grid.btnRowCount = selected.btnRowCount;
             grid.btnColumnCount = selected.btnColumnCount;
             grid.setTiles(selected.tsilang);
             DataManager dataManager = this.dataStore;
-            Category itemSelectedListener = this.selectedCategory;
+            Category category = this.selectedCategory;
             // A matched level requires selectedCategory to be set, otherwise an NPE is thrown.
-            if (itemSelectedListener != null) {
-                int categoryId = itemSelectedListener.id;
+            if (category != null) {
+                int categoryId = category.id;
                 List list = dataManager.savedStore.readPages(dataManager.persistEnabled);
 
                 Iterator selection = list.iterator();
@@ -167,7 +166,7 @@ public final class SessionManager {
 
                     level = selection.next();
                     LevelSaved item = (LevelSaved) level;
-                    if (item.level == selectionListener && item.categoryId == categoryId) {
+                    if (item.level == levelNumber && item.categoryId == categoryId) {
                         break;
                     }
                 }
@@ -176,18 +175,17 @@ public final class SessionManager {
                 if (savedLevel == null) {
                     // No saved progress for this level and category yet, so start from an empty
                     // record.
-                    savedLevel = new LevelSaved(selectionListener, new ArrayList<>(), false, false, 0L, categoryId);
+                    savedLevel = new LevelSaved(levelNumber, new ArrayList<>(), false, false, 0L, categoryId);
                 }
 
-                LevelSaved pages = savedLevel;
-                this.applySelection(pages);
-                return selectionListener;
+                this.applySelection(savedLevel);
+                return levelNumber;
             } else {
                 Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            return selectionListener;
+            return levelNumber;
         }
     }
 
@@ -257,8 +255,7 @@ public final class SessionManager {
             // userData is still null here, so saveUserData only sets the field and does not write
             // the file.
             this.saveUserData(dataUser);
-            DataUser item = dataUser;
-            this.userData = item;
+            this.userData = dataUser;
         }
 
         return this.userData;

@@ -160,7 +160,7 @@ public class LevelDataTest {
             }
         }
         assertEquals(1, session.selectEntry(1));
-        Grid grid = session.pageLoader;
+        Grid grid = session.grid;
         assertEquals(8, grid.columnCount);
         Level level = session.pendingEntries.get(0);
         int letters = 0;

@@ -213,7 +213,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
             }
         }
 
-        val page = gameManager.pageLoader!!
+        val page = gameManager.grid!!
         with(binding.papanTsilang) {
             showNumber = AppSettings.instance!!.isNumberShown
             setGridSize(page.columnCount, page.rowCount)
