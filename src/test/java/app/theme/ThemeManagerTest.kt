@@ -42,8 +42,8 @@ class ThemeManagerTest {
         val focus = ButtonShape().apply { loadShapes(context.assets, "gfx/button-empty-focus.shape") }
         board.setDrawableFocus(focus)
         board.onResult("GameFragment.papan_tsilang")
-        assertEquals(Color.parseColor("#145a32"), focus.shapes[0].alpha)
-        assertEquals(Color.parseColor("#f4d03f"), focus.shapes[1].alpha)
+        assertEquals(Color.parseColor("#145a32"), focus.shapes[0].color)
+        assertEquals(Color.parseColor("#f4d03f"), focus.shapes[1].color)
         // a background's layers are recoloured by the ids of its items
         val stroke = GradientDrawable()
         val solid = GradientDrawable()

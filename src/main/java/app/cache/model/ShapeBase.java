@@ -9,7 +9,7 @@ import android.graphics.RectF;
  */
 public abstract class ShapeBase {
 	public final RectF bounds = new RectF();
-	public int alpha = 4095;
+	public int color = 4095;
 	public float[] corners = new float[4];
 	public String label = "";
 

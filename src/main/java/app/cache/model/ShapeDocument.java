@@ -49,7 +49,7 @@ public final class ShapeDocument extends ShapeBase {
         // When gradientColors is set, the paint keeps the color it had from the stroke or from an
         // earlier draw.
         if (this.gradientColors == null) {
-            this.paint.setColor(this.alpha);
+            this.paint.setColor(this.color);
         }
         if (this.scaled) {
             // After layout, bounds grows outward from bounds2 by corners (left, top, right,
@@ -137,7 +137,7 @@ public final class ShapeDocument extends ShapeBase {
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
                     this.height = !Intrinsics.areEqual(lowerCase2, "match") ? Integer.parseInt(value) : -2;
                 } else if (Intrinsics.areEqual(key, this.colorKey)) {
-                    this.alpha = StyleParserKt.parseColor(value);
+                    this.color = StyleParserKt.parseColor(value);
                 } else if (Intrinsics.areEqual(key, this.paddingKey)) {
                     // The "padding" key fills corners. Missing or non-bracketed values become four
                     // zeros.

@@ -187,14 +187,14 @@ abstract class StyledGridView(
                             is ButtonShape -> {
                                 // A JSON entry matches a sub-shape labelled with the entry key
                                 // plus its 1-based index, so entry "fill" matches "fill1" at index
-                                // 0. Shapes with no entry keep their alpha.
+                                // 0. Shapes with no entry keep their colour.
                                 defaultShape.shapes.forEachIndexed { index, shape ->
 
                                     val keyElement = obj.entrySet()
                                         .find { element -> shape.label == "${element.key}${index + 1}" }
 
                                     keyElement?.let { entry ->
-                                        shape.alpha =
+                                        shape.color =
                                             source.parseValue(entry.value)
                                     }
 
@@ -203,10 +203,10 @@ abstract class StyledGridView(
                             }
                             else -> {
                                 // Other shapes are looked up by their own label; with no entry the
-                                // alpha is unchanged.
+                                // colour is unchanged.
                                 val elementKey: JsonElement? = obj.get(defaultShape.label)
                                 elementKey?.let {
-                                    defaultShape.alpha =
+                                    defaultShape.color =
                                         source.parseValue(elementKey)
                                 }
                             }

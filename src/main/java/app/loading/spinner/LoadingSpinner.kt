@@ -24,19 +24,19 @@ class LoadingSpinner {
             val center = ScreenUtil.helper.toPx(7.toFloat())
             (ShapeDocument()).apply {
                     shapeType = "oval"
-                    alpha = Color.parseColor(colors[2])
+                    color = Color.parseColor(colors[2])
                     // Drawn first so the later ovals paint over it; colors needs at least three
                     // entries.
                     layout(Rect(center, spinner.height/2-(spinner.height/4), spinner.width/2+center, spinner.height-(spinner.height/4)))
             }.draw(paint)
             (ShapeDocument()).apply {
                     shapeType = "oval"
-                    alpha = Color.parseColor(colors[1])
+                    color = Color.parseColor(colors[1])
                     layout(Rect(spinner.width/2-center, center, spinner.width-center, spinner.height/2+center))
                 }.draw(paint)
             (ShapeDocument()).apply {
                     shapeType = "oval"
-                    alpha = Color.parseColor(colors[0])
+                    color = Color.parseColor(colors[0])
                     layout(Rect(spinner.width/2-center, spinner.height/2-center, spinner.width-center, spinner.height-center))
                 }.draw(paint)
             return spinner
