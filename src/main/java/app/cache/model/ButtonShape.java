@@ -33,16 +33,15 @@ public final class ButtonShape extends ShapeBase {
     public void draw(Canvas canvas) {
         int index = 0;
         for (ShapeBase next : this.shapes) {
-            // Each shape after the first is inset by the previous shape's corners. bounds3 is
+            // Each shape after the first is inset by the previous shape's padding. layoutBounds is
             // changed in place, so insets add up. Layout must therefore run before every draw.
-            // Example at 1 dp = 1 px: (0,0,100,40) with corners {2,2,2,2} gives (2,2,98,38).
+            // Example at 1 dp = 1 px: (0,0,100,40) with padding {2,2,2,2} gives (2,2,98,38).
             if (index > 0) {
                 ShapeBase previous = this.shapes.get(index - 1);
                 Intrinsics.checkNotNullExpressionValue(previous, "shapes[i-1]");
-                Rect rect = this.bounds3;
-                rect.set(rect.left + this.dpToPxInt(previous.corners[0]), this.bounds3.top + this.dpToPxInt(previous.corners[1]), this.bounds3.right - this.dpToPxInt(previous.corners[2]), this.bounds3.bottom - this.dpToPxInt(previous.corners[3]));
+                this.layoutBounds.set(this.layoutBounds.left + this.dpToPxInt(previous.padding[0]), this.layoutBounds.top + this.dpToPxInt(previous.padding[1]), this.layoutBounds.right - this.dpToPxInt(previous.padding[2]), this.layoutBounds.bottom - this.dpToPxInt(previous.padding[3]));
             }
-            next.layout(this.bounds3);
+            next.layout(this.layoutBounds);
             next.draw(canvas);
             index++;
         }
@@ -51,7 +50,7 @@ public final class ButtonShape extends ShapeBase {
     @Override
     public void layout(Rect rect) {
         if (rect != null) {
-            this.bounds3.set(rect);
+            this.layoutBounds.set(rect);
         } else {
             Intrinsics.checkNotNullParameter(rect, "rect");
             throw null;
@@ -92,6 +91,6 @@ public final class ButtonShape extends ShapeBase {
      * @property shapes Bentuk hasil parse dari {@code shapeTexts}
      * */
     public ArrayList<String> shapeTexts = new ArrayList<>();
-    public final Rect bounds3 = new Rect();
+    public final Rect layoutBounds = new Rect();
     public ArrayList<ShapeBase> shapes = new ArrayList<>();
 }

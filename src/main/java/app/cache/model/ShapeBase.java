@@ -10,7 +10,7 @@ import android.graphics.RectF;
 public abstract class ShapeBase {
 	public final RectF bounds = new RectF();
 	public int color = 4095;
-	public float[] corners = new float[4];
+	public float[] padding = new float[4];
 	public String label = "";
 
 	public abstract void draw(Canvas canvas);

@@ -30,17 +30,17 @@ public final class ShapeDocument extends ShapeBase {
         this.paint.setStyle(Paint.Style.FILL);
         if (this.stroked) {
             if (this.scaled) {
-                this.strokePath.moveTo((float) 0, (float) this.intDpToPx(this.height / 2));
-                this.strokePath.quadTo((float) (this.width / 2), (float) this.intDpToPx(this.height / 2), (float) this.intDpToPx(this.width), (float) this.intDpToPx(this.height / 2));
+                this.strokePath.moveTo(0, this.intDpToPx(this.height / 2));
+                this.strokePath.quadTo(this.width / 2, this.intDpToPx(this.height / 2), this.intDpToPx(this.width), this.intDpToPx(this.height / 2));
             } else {
-                this.strokePath.moveTo((float) 0, (float) (this.height / 2));
-                this.strokePath.quadTo((float) (this.width / 2), (float) (this.height / 2), (float) this.width, (float) (this.height / 2));
+                this.strokePath.moveTo(0, this.height / 2);
+                this.strokePath.quadTo(this.width / 2, this.height / 2, this.width, this.height / 2);
             }
         }
         if (this.stroked) {
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setColor(this.strokeColor);
-            this.paint.setStrokeWidth(this.scaled ? (float) this.intDpToPx(this.strokeWidth) : (float) this.strokeWidth);
+            this.paint.setStrokeWidth(this.scaled ? this.intDpToPx(this.strokeWidth) : this.strokeWidth);
             // DashPathEffect needs an even number of intervals, at least two. When stroke is true,
             // strokeDash must therefore be such an array.
             this.paint.setPathEffect(new DashPathEffect(this.dashPattern, 0));
@@ -52,15 +52,14 @@ public final class ShapeDocument extends ShapeBase {
             this.paint.setColor(this.color);
         }
         if (this.scaled) {
-            // After layout, bounds grows outward from bounds2 by corners (left, top, right,
-            // bottom, in dp). Without layout it is inset from 0..width and 0..height. corners
+            // After layout, bounds grows outward from layoutBounds by padding (left, top, right,
+            // bottom, in dp). Without layout it is inset from 0..width and 0..height. padding
             // needs at least four entries.
-            this.bounds.set(this.bounds2.left - this.dpToPx(this.corners[0]), this.bounds2.top - this.dpToPx(this.corners[1]), this.bounds2.right + this.dpToPx(this.corners[2]), this.bounds2.bottom + this.dpToPx(this.corners[3]));
+            this.bounds.set(this.layoutBounds.left - this.dpToPx(this.padding[0]), this.layoutBounds.top - this.dpToPx(this.padding[1]), this.layoutBounds.right + this.dpToPx(this.padding[2]), this.layoutBounds.bottom + this.dpToPx(this.padding[3]));
         } else {
-            this.bounds.set((float) this.dpToPx(this.corners[0]), (float) this.dpToPx(this.corners[1]), (float) (this.width - this.dpToPx(this.corners[2])), (float) (this.height - this.dpToPx(this.corners[3])));
+            this.bounds.set(this.dpToPx(this.padding[0]), this.dpToPx(this.padding[1]), this.width - this.dpToPx(this.padding[2]), this.height - this.dpToPx(this.padding[3]));
         }
-        String type = this.shapeType;
-        switch (type) {
+        switch (this.shapeType) {
             case "arch":
                 // "arch" tidak menggambar apa pun
                 break;
@@ -68,9 +67,9 @@ public final class ShapeDocument extends ShapeBase {
                 canvas.drawOval(this.bounds, this.paint);
                 break;
             case "round":
-                // "round" uses bounds2 and the radii from layout. Before layout, radii are all
+                // "round" uses layoutBounds and the radii from layout. Before layout, radii are all
                 // zero.
-                this.roundPath.addRoundRect(this.bounds2, this.radii, Path.Direction.CCW);
+                this.roundPath.addRoundRect(this.layoutBounds, this.radii, Path.Direction.CCW);
                 canvas.drawPath(this.roundPath, this.paint);
                 break;
             case "rectangle":
@@ -87,17 +86,15 @@ public final class ShapeDocument extends ShapeBase {
     @Override
     public void layout(Rect rect) {
         if (rect != null) {
-            this.bounds2.set(rect);
+            this.layoutBounds.set(rect);
             this.scaled = true;
-            int length = this.padding.length;
+            int length = this.cornerRadii.length;
             // Each "round" value sets both the x and y radius of one corner, in the corner order
             // of Path.addRoundRect. For example, {8,0,8,0} becomes {8,8,0,0,8,8,0,0} after
             // conversion. radii holds eight values, so "round" may have at most four entries.
             for (int i = 0; i < length; i++) {
-                float[] fArr = this.radii;
-                int i2 = i * 2;
-                fArr[i2] = (float) intDpToPx(this.padding[i]);
-                this.radii[i2 + 1] = (float) intDpToPx(this.padding[i]);
+                this.radii[i * 2] = intDpToPx(this.cornerRadii[i]);
+                this.radii[i * 2 + 1] = intDpToPx(this.cornerRadii[i]);
             }
             return;
         }
@@ -139,8 +136,7 @@ public final class ShapeDocument extends ShapeBase {
                 } else if (Intrinsics.areEqual(key, this.colorKey)) {
                     this.color = StyleParserKt.parseColor(value);
                 } else if (Intrinsics.areEqual(key, this.paddingKey)) {
-                    // The "padding" key fills corners. Missing or non-bracketed values become four
-                    // zeros.
+                    // Missing or non-bracketed values become four zeros.
                     float[] values = StyleParserKt.parseFloatArray(value);
                     if (values.length == 0) {
                         empty = true;
@@ -148,9 +144,9 @@ public final class ShapeDocument extends ShapeBase {
                     if (empty) {
                         values = new float[]{0.0F, 0.0F, 0.0F, 0.0F};
                     }
-                    this.corners = values;
+                    this.padding = values;
                 } else if (Intrinsics.areEqual(key, this.roundKey)) {
-                    // The "round" key fills padding, with the same four-zero default.
+                    // The same four-zero default.
                     int[] values = StyleParserKt.parseIntArray(value);
                     if (values.length == 0) {
                         empty = true;
@@ -158,7 +154,7 @@ public final class ShapeDocument extends ShapeBase {
                     if (empty) {
                         values = new int[]{0, 0, 0, 0};
                     }
-                    this.padding = values;
+                    this.cornerRadii = values;
                 } else if (Intrinsics.areEqual(key, this.colorsKey)) {
                     int[] colors = new int[0];
                     if (StyleParserKt.isArray(value)) {
@@ -223,14 +219,14 @@ public final class ShapeDocument extends ShapeBase {
      * Flags 3 combine ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG.
      */
     public final Paint paint = new Paint(3);
-    public final RectF bounds2 = new RectF();
+    public final RectF layoutBounds = new RectF();
     public final float[] radii = new float[8];
     public final Path roundPath = new Path();
     public final Path strokePath = new Path();
     public String shapeType = "rectangle";
     public int width = -2;
     public int height = -2;
-    public int[] padding = new int[4];
+    public int[] cornerRadii = new int[4];
     public boolean stroked;
     public int strokeWidth;
     public int strokeColor = 4095;
