@@ -148,7 +148,7 @@ abstract class StyledGridView(
 
             try {
                 additionalFont =
-                    Typeface.createFromAsset(context.assets, "font/${a.getString(0)}.ttf")
+                    Typeface.createFromAsset(context.assets, "font/${a.getString(R.styleable.FontAsset_fontAsset)}.ttf")
                 it.value?.titleStyle?.applyTypeface(additionalFont)
                 it.value?.badgeStyle?.applyTypeface(additionalFont)
             } catch (e: RuntimeException) {

@@ -3,11 +3,14 @@ package app.cache.model;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.TextPaint;
+
+import com.elravel.ttspintar.R;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,27 +43,26 @@ public final class StyledText {
         // screen it draws on.
         paint.density = context.getResources().getDisplayMetrics().density;
 
-        Context ctx = context;
-        TypedArray appearance = ctx.obtainStyledAttributes(res, androidx.appcompat.R.styleable.TextAppearance);
+        TypedArray appearance = context.obtainStyledAttributes(res, androidx.appcompat.R.styleable.TextAppearance);
         this.enabled = appearance.getBoolean(14, true);
-        this.textColor = appearance.getColor(3, -16777216);
+        this.textColor = appearance.getColor(androidx.appcompat.R.styleable.TextAppearance_android_textColor, Color.BLACK);
         // The text size is read in whole pixels; when the attribute is absent it falls back to 15
         // px.
-        this.paint.setTextSize((float) appearance.getDimensionPixelSize(0, 15));
-        final int typefaceIndex = appearance.getInt(2, -1);
-        final int styleIndex = appearance.getInt(1, -1);
+        this.paint.setTextSize(appearance.getDimensionPixelSize(androidx.appcompat.R.styleable.TextAppearance_android_textSize, 15));
+        final int styleIndex = appearance.getInt(androidx.appcompat.R.styleable.TextAppearance_android_textStyle, -1);
+        final int typefaceIndex = appearance.getInt(androidx.appcompat.R.styleable.TextAppearance_android_typeface, -1);
         Typeface tf = null;
-        String familyName = appearance.getString(10);
+        String familyName = appearance.getString(androidx.appcompat.R.styleable.TextAppearance_android_fontFamily);
         // A family name takes priority. Only when it yields no typeface do the generic families
         // and style flags below apply.
         if (familyName != null) {
-            tf = Typeface.create(familyName, typefaceIndex);
+            tf = Typeface.create(familyName, styleIndex);
         }
         if (tf != null) {
             // a resolved font family is used as it is
             this.paint.setTypeface(tf);
         } else {
-            switch (styleIndex) {
+            switch (typefaceIndex) {
                 case 1:
                     tf = Typeface.SANS_SERIF;
                     break;
@@ -73,15 +75,15 @@ public final class StyledText {
             }
             // A positive style index means bold and/or italic were requested. The typeface is
             // derived with that style before the paint is set.
-            if (typefaceIndex > 0) {
+            if (styleIndex > 0) {
                 if (tf == null) {
-                    tf = Typeface.defaultFromStyle(typefaceIndex);
+                    tf = Typeface.defaultFromStyle(styleIndex);
                 } else {
-                    tf = Typeface.create(tf, typefaceIndex);
+                    tf = Typeface.create(tf, styleIndex);
                 }
                 applyTypeface(tf);
                 // bold and italic that the typeface itself lacks are faked on the paint
-                final int fakeStyle = typefaceIndex & ~(tf != null ? tf.getStyle() : 0);
+                final int fakeStyle = styleIndex & ~(tf != null ? tf.getStyle() : 0);
                 this.paint.setFakeBoldText((fakeStyle & Typeface.BOLD) != 0);
                 this.paint.setTextSkewX(((fakeStyle & Typeface.ITALIC) != 0 ? -0.25f : 0f));
             } else {
@@ -95,11 +97,11 @@ public final class StyledText {
 
         // The offset is a comma list in dp: one value for every side, two for horizontal then
         // vertical, or four for left, top, right, bottom. Each value is converted to pixels.
-        String noteOffset = a.getString(21);
-        if (noteOffset != null) {
+        String textOffset = a.getString(R.styleable.GridLayout_textOffset);
+        if (textOffset != null) {
             // Splits on "," into at most 6 pieces. Any count other than 1, 2 or 4 makes parseValue
             // return 0 for every side.
-            List parts = StringsKt.split(noteOffset, new String[]{","}, false, 0);
+            List parts = StringsKt.split(textOffset, new String[]{","}, false, 0);
             this.offset.set(
                     ScreenUtil.helper.toPx(parseValue(parts, 0)),
                     ScreenUtil.helper.toPx(parseValue(parts, 1)),
@@ -107,8 +109,8 @@ public final class StyledText {
                     ScreenUtil.helper.toPx(parseValue(parts, 3)));
         }
 
-        this.strokeColor = a.getColor(0, 0);
-        this.strokeWidth = a.getDimensionPixelSize(1, 0);
+        this.strokeColor = a.getColor(R.styleable.GridLayout_textStrokeColor, 0);
+        this.strokeWidth = a.getDimensionPixelSize(R.styleable.GridLayout_textStrokeWidth, 0);
 
         appearance.recycle();
     }

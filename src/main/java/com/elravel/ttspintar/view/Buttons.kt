@@ -37,10 +37,10 @@ class Buttons(context: Context?, attrs: AttributeSet) : StyledGridView(context, 
     init {
         val array = getContext().obtainStyledAttributes(attrs, R.styleable.Buttons)
 
-        var itemDrawer: ItemDrawer? = if (!array.hasValue(0)) {
-            ItemDrawer(array, 9)
+        var itemDrawer: ItemDrawer? = if (!array.hasValue(R.styleable.Buttons_drawableEmpty)) {
+            ItemDrawer(array, R.styleable.Buttons_drawableDefault)
         } else {
-            ItemDrawer(array, 0)
+            ItemDrawer(array, R.styleable.Buttons_drawableEmpty)
         }
 
         drawables.put("DRAWABLE_EMPTY", itemDrawer)

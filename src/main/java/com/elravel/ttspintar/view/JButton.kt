@@ -29,7 +29,7 @@ class JButton(context: Context, attrs: AttributeSet) : AppCompatButton(context, 
 
     init {
         val tarray = context.obtainStyledAttributes(attrs, R.styleable.FontAsset)
-        val fontName = tarray.getString(0)
+        val fontName = tarray.getString(R.styleable.FontAsset_fontAsset)
         setTypeFaceFromAsset(fontName)
         tarray.recycle()
     }

@@ -54,27 +54,26 @@ class JImageButton(context: Context, attrs: AttributeSet) : AppCompatImageButton
         val array = context.obtainStyledAttributes(attrs, R.styleable.JImageButton)
         // A missing text appearance gives -1, and the lookup below then finds no values, so the
         // defaults are used.
-        val id = array.getResourceId(0, -1)
+        val appearanceId = array.getResourceId(R.styleable.JImageButton_badgeAppearance, -1)
         textPaint.isAntiAlias = true
         textPaint.style = Paint.Style.FILL
         textPaint.density = context.resources.displayMetrics.density
 
-        val tarray = context.obtainStyledAttributes(id, androidx.appcompat.R.styleable.TextAppearance)
+        val tarray = context.obtainStyledAttributes(appearanceId, androidx.appcompat.R.styleable.TextAppearance)
 
-        // Indexes into the TextAppearance styleable: 14 all caps, 3 color, 0 size,
-        // 2 style, 1 typeface, 10 font family.
+        // Index 14 of the TextAppearance styleable is read as all caps.
         allCaps = tarray.getBoolean(14, allCaps)
-        textPaint.color = tarray.getColor(3, Color.BLACK)
+        textPaint.color = tarray.getColor(androidx.appcompat.R.styleable.TextAppearance_android_textColor, Color.BLACK)
         // The size falls back to 15 pixels, not sp, when the appearance has none.
         textPaint.textSize = tarray.getDimensionPixelSize(
-            0,
+            androidx.appcompat.R.styleable.TextAppearance_android_textSize,
             15
         )
             .toFloat()
 
-        val styleIndex = tarray.getInt(2, -1)
-        val typefaceIndex = tarray.getInt(1, -1)
-        val familyName = tarray.getString(10)
+        val styleIndex = tarray.getInt(androidx.appcompat.R.styleable.TextAppearance_android_textStyle, -1)
+        val typefaceIndex = tarray.getInt(androidx.appcompat.R.styleable.TextAppearance_android_typeface, -1)
+        val familyName = tarray.getString(androidx.appcompat.R.styleable.TextAppearance_android_fontFamily)
         var tf: Typeface? = if (familyName != null) Typeface.create(
             familyName,
             styleIndex
@@ -114,9 +113,9 @@ class JImageButton(context: Context, attrs: AttributeSet) : AppCompatImageButton
         tarray.recycle()
 
         // A missing badge text becomes an empty string, so onDraw always has text to measure.
-        badgeText = array.getString(1) ?: ""
+        badgeText = array.getString(R.styleable.JImageButton_badgeText) ?: ""
         // An asset font set here replaces whichever typeface the text appearance chose.
-        setTypeFaceFromAsset(array.getString(2))
+        setTypeFaceFromAsset(array.getString(R.styleable.JImageButton_fontAsset))
         array.recycle()
     }
 

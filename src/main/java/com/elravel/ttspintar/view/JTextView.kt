@@ -42,14 +42,14 @@ open class JTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.JTextView)
 
-        outlineColor = array.getColor(0, 0)
-        outlineWidth = array.getDimensionPixelSize(1, 0)
+        outlineColor = array.getColor(R.styleable.JTextView_outlineColor, 0)
+        outlineWidth = array.getDimensionPixelSize(R.styleable.JTextView_outlineWidth, 0)
 
         array.recycle()
 
         val tarray = context.obtainStyledAttributes(attrs, R.styleable.FontAsset)
 
-        setTypeFaceFromAsset(tarray.getString(0))
+        setTypeFaceFromAsset(tarray.getString(R.styleable.FontAsset_fontAsset))
 
         tarray.recycle()
     }

@@ -119,10 +119,10 @@ class PapanTsilang(context: Context, attrs: AttributeSet) : StyledGridView(conte
             attrs,
             R.styleable.PapanTsilang
         )
-        drawables["DRAWABLE_ERROR"] = ItemDrawer(a, 0).apply {
+        drawables["DRAWABLE_ERROR"] = ItemDrawer(a, R.styleable.PapanTsilang_drawableError).apply {
             badgeNumber = Color.RED
         }
-        drawables["DRAWABLE_FOCUS"] = ItemDrawer(a, 1).apply {
+        drawables["DRAWABLE_FOCUS"] = ItemDrawer(a, R.styleable.PapanTsilang_drawableFocus).apply {
             badgeNumber = Color.BLUE
         }
         a.recycle()

@@ -3,6 +3,7 @@ package com.elravel.ttspintar.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
@@ -31,17 +32,17 @@ class RoundLayout(context: Context, attrs: AttributeSet?) :
             attrs, R.styleable.RoundLayout
         )
 
-        // Index 0 is the shared radius; -1 marks it as absent so each corner falls back to it and
-        // then to 0.
-        defaultRadius = a.getDimensionPixelSize(0, -1)
-        topLeftRadius = a.getDimensionPixelSize(3, defaultRadius)
-        topRightRadius = a.getDimensionPixelSize(4, defaultRadius)
+        // android:radius is the shared radius; -1 marks it as absent so each corner falls back to
+        // it and then to 0.
+        defaultRadius = a.getDimensionPixelSize(R.styleable.RoundLayout_android_radius, -1)
+        topLeftRadius = a.getDimensionPixelSize(R.styleable.RoundLayout_topLeftRadius, defaultRadius)
+        topRightRadius = a.getDimensionPixelSize(R.styleable.RoundLayout_topRightRadius, defaultRadius)
         bottomLeftRadius = a.getDimensionPixelSize(
-            1,
+            R.styleable.RoundLayout_bottomLeftRadius,
             defaultRadius
         )
         bottomRightRadius = a.getDimensionPixelSize(
-            2,
+            R.styleable.RoundLayout_bottomRightRadius,
             defaultRadius
         )
 
@@ -114,7 +115,7 @@ class RoundLayout(context: Context, attrs: AttributeSet?) :
             val maskCanvas = Canvas(maskBitmap)
 
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-            paint.color = -0x1
+            paint.color = Color.WHITE
 
             // The whole mask is filled opaque first, then the rounded shape is punched out with
             // CLEAR.

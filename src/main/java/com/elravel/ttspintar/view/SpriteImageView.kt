@@ -27,8 +27,8 @@ class SpriteImageView(context: Context, attrs: AttributeSet) :
         val a = context.obtainStyledAttributes(
             attrs, R.styleable.SpriteImageView
         )
-        spriteAsset = a.getString(1)
-        autoStart = a.getBoolean(0, false)
+        spriteAsset = a.getString(R.styleable.SpriteImageView_sprite)
+        autoStart = a.getBoolean(R.styleable.SpriteImageView_autoStart, false)
         a.recycle()
         prepare()
     }
