@@ -17,8 +17,7 @@ public final class AppSettings {
     public AppSettings(Context context) {
         super();
 
-        // Mode 0 keeps the file private to the app.
-        prefs = context.getSharedPreferences("Tsilang", 0);
+        prefs = context.getSharedPreferences("Tsilang", Context.MODE_PRIVATE);
     }
 
     public final boolean isMusicOn() {

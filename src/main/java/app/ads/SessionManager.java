@@ -69,7 +69,7 @@ public final class SessionManager {
                     // decode it under the same flag.
                     if (encoded) {
                         byte[] bytes = json.getBytes(Charsets.UTF_8);
-                        stream.write(Base64.encode(bytes, 0));
+                        stream.write(Base64.encode(bytes, Base64.DEFAULT));
                     } else {
                         byte[] bytes = json.getBytes(Charsets.UTF_8);
                         stream.write(bytes);
@@ -230,7 +230,7 @@ public final class SessionManager {
                 String json;
                 try (FileInputStream stream = new FileInputStream(partStore.getDirectory() + "/" + partStore.getFileName())) {
                     if (encoded) {
-                        byte[] bytes = Base64.decode(ByteStreamsKt.readBytes(stream), 0);
+                        byte[] bytes = Base64.decode(ByteStreamsKt.readBytes(stream), Base64.DEFAULT);
                         json = new String(bytes, Charsets.UTF_8);
                     } else {
                         byte[] bytes = ByteStreamsKt.readBytes(stream);

@@ -148,7 +148,7 @@ public abstract class PartStore<T> {
                     FileInputStream fileInputStream = new FileInputStream(getDirectory() + "/" + pageName);
                     String text;
                     if (encoded) {
-                        byte[] decode = Base64.decode(ByteStreamsKt.readBytes(fileInputStream), 0);
+                        byte[] decode = Base64.decode(ByteStreamsKt.readBytes(fileInputStream), Base64.DEFAULT);
                         Intrinsics.checkNotNullExpressionValue(decode, "Base64.decode(stream.readBytes(), Base64.DEFAULT)");
                         Charset charset = Charsets.UTF_8;
                         text = new String(decode, charset);
@@ -224,7 +224,7 @@ public abstract class PartStore<T> {
                     byte[] bytes = json.getBytes(charset);
                     Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                     if (encoded) {
-                        bytes = Base64.encode(bytes, 0);
+                        bytes = Base64.encode(bytes, Base64.DEFAULT);
                     }
                     fileOutputStream.write(bytes);
                     fileOutputStream.close();

@@ -85,7 +85,7 @@ public final class SceneManager {
                 // Container id 0 is rejected; the default -1 passes this check.
                 if (container != 0) {
                     transaction.replace(container, targetFragment);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         transaction.setReorderingAllowed(false);
                     }
                     transaction.attach(target.fragment);

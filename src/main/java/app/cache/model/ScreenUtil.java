@@ -44,7 +44,7 @@ public final class ScreenUtil {
             Intrinsics.checkNotNullParameter($this$applyStatusBarColor, "window");
             throw null;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             ThemeManager theme = ThemeManager.Companion.getInstance();
             if (theme != null) {

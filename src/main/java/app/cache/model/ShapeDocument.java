@@ -215,10 +215,7 @@ public final class ShapeDocument extends ShapeBase {
     public final String strokeColorKey = "colorStroke";
     public final String strokeDashKey = "strokeDash";
     public ArrayList<String> lines = new ArrayList<>();
-    /**
-     * Flags 3 combine ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG.
-     */
-    public final Paint paint = new Paint(3);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final RectF layoutBounds = new RectF();
     public final float[] radii = new float[8];
     public final Path roundPath = new Path();

@@ -159,7 +159,7 @@ abstract class StyledGridView(
         a.recycle()
         // Repeats forever when animRepeat is set. REVERSE makes each repeat run back the other
         // way.
-        if (animRepeat) animator.repeatCount = -1
+        if (animRepeat) animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE
         // Values are scale times 100 as ints, so 1.2 animates 0 to 120.
         animator.setIntValues(0, (scaleAnim * 100).toInt())

@@ -532,7 +532,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
                 tiles[index] = it.toString()
             }
             for (i in text.length until size) {
-                tiles[i] = ALPHABET[rnd.nextInt(26)].toString()
+                tiles[i] = ALPHABET[rnd.nextInt(ALPHABET.length)].toString()
             }
 
             // Swaps each slot with a randomly chosen slot. Swapping keeps every letter, so the
