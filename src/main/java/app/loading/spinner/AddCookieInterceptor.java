@@ -16,8 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddCookieInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor.Chain chain2 = chain;
-        Request request = chain2.request();
+        Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         AppSettings appSettings = AppSettings.instance;
         // Settings must exist before any request goes out; a missing instance throws here.
@@ -37,7 +36,7 @@ public final class AddCookieInterceptor implements Interceptor {
             }
         }
 
-        Response proceed = chain2.proceed(builder.build());
+        Response proceed = chain.proceed(builder.build());
         Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(builder.build())");
         return proceed;
     }

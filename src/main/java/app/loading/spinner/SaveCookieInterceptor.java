@@ -17,9 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SaveCookieInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-
-        Interceptor.Chain chain2 = chain;
-        Response originalResponse = chain2.proceed(chain2.request());
+        Response originalResponse = chain.proceed(chain.request());
 
         // A response without Set-Cookie leaves the stored cookies untouched; one with any replaces
         // the whole stored set.
@@ -34,9 +32,9 @@ public final class SaveCookieInterceptor implements Interceptor {
             AppSettings appSettings = AppSettings.instance;
             // Settings must exist once a response carries cookies, or this throws.
             if (appSettings != null) {
-                SharedPreferences.Editor memes = appSettings.prefs.edit();
-                memes.putStringSet("PREF_COOKIES", cookies);
-                memes.apply();
+                SharedPreferences.Editor editor = appSettings.prefs.edit();
+                editor.putStringSet("PREF_COOKIES", cookies);
+                editor.apply();
             } else {
                 Intrinsics.throwNpe();
                 throw null;
