@@ -96,7 +96,7 @@ public final class LevelSyncCallback implements Callback {
 
                 // Each chunk starts where the one before it ended, after the cached levels.
                 for (int i = 0; i < chunkCount; ++i) {
-                    int offset = 0 + 0;
+                    int offset = 0;
                     if (cachedKategori != null) {
                         offset = cachedKategori.downloadCount;
                     }

@@ -3,7 +3,6 @@ package app.ads;
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One SoundPool sample with its playback settings.
@@ -40,13 +39,8 @@ public final class SoundEffects {
      * Plays only with a gate present that reports enabled; otherwise silently does nothing.
      */
     public final void play() {
-        SoundGate _gate = this.gate;
-        if (_gate != null) {
-            if (_gate == null) {
-                Intrinsics.throwNpe();
-            }
-
-            if (_gate.isEnabled()) {
+        if (this.gate != null) {
+            if (this.gate.isEnabled()) {
                 // Loop count 0 plays the sample once.
                 this.soundPool.play(this.soundId, this.leftVolume, this.rightVolume, this.priority, 0, this.rate);
             }

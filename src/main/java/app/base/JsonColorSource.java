@@ -14,7 +14,6 @@ public abstract class JsonColorSource {
      * as a color string. Color.parseColor throws IllegalArgumentException on text it cannot parse.
      */
     public static int toColor$default(JsonColorSource source, JsonElement element, Integer defaultColor, int mask, Object unused) {
-        int defaultMask = mask & 1;
         JsonElement value = null;
         JsonObject rootObject = source.root;
         if (rootObject != null) {
@@ -22,9 +21,6 @@ public abstract class JsonColorSource {
         }
         String key = element.getAsString();
         Intrinsics.checkNotNullExpressionValue(key, "this.asString");
-        if (key.length() == 0) {
-            // an empty key is not treated specially
-        }
         String colorString;
         if (value == null || (colorString = value.getAsString()) == null) {
             colorString = element.getAsString();

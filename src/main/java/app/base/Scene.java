@@ -38,10 +38,9 @@ public final class Scene {
 
     @Override
     public int hashCode() {
-        String str = this.name;
         int fragmentHash = 0;
         // Combines hashes as name times 31 plus fragment, matching equals; null parts count as 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (this.name != null ? this.name.hashCode() : 0) * 31;
         Fragment fragment = this.fragment;
         if (fragment != null) {
             fragmentHash = fragment.hashCode();

@@ -21,15 +21,14 @@ public final class BoardRefresher implements Runnable {
     public final void run() {
         // Error tiles are gathered first and replaced in a second pass, so the list is never
         // written while it is being iterated.
-        Iterable<Tile> iterable = this.board.getTtsChars();
         ArrayList<Tile> errorTiles = new ArrayList<>();
-        for (Object obj : iterable) {
-            if (Intrinsics.areEqual(((Tile) obj).typeDrawable, "DRAWABLE_ERROR")) {
-                errorTiles.add((Tile) obj);
+        for (Tile tile : this.board.getTtsChars()) {
+            if (Intrinsics.areEqual(tile.typeDrawable, "DRAWABLE_ERROR")) {
+                errorTiles.add(tile);
             }
         }
         for (Tile tile : errorTiles) {
-                        this.board.getTtsChars().set(this.board.getTtsChars().indexOf(tile), Tile.copy(tile, null, null, null, "DRAWABLE_DEFAULT", null, 0, 55));
+            this.board.getTtsChars().set(this.board.getTtsChars().indexOf(tile), Tile.copy(tile, null, null, null, "DRAWABLE_DEFAULT", null, 0, 55));
         }
         Iterable<Tile> selection = this.board.getCachedSelection();
         if (selection != null) {
@@ -43,10 +42,10 @@ public final class BoardRefresher implements Runnable {
                         this.board.getTtsChars().set(PapanTsilang.indexOfCell(this.board, tile.position), Tile.copy(tile, null, null, null, null, null, 0, 63));
                     }
                 }
-                catch (IndexOutOfBoundsException e2) {
+                catch (IndexOutOfBoundsException e) {
                     // A position outside the board is printed and skipped, and the rest of the
                     // selection is still applied.
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
             // Clearing the selection means it is applied by one refresh only.

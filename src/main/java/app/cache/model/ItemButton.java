@@ -16,10 +16,10 @@ public final class ItemButton {
 	}
 
 	/**
-	 * Bit 2 of i forces locked to false whatever was passed.
+	 * Bit 2 of mask forces locked to false whatever was passed.
 	 */
-	public ItemButton(String text, boolean locked, int i) {
-		if ((i & 2) != 0) {
+	public ItemButton(String text, boolean locked, int mask) {
+		if ((mask & 2) != 0) {
 			locked = false;
 		}
 		if (text == null) {
@@ -47,15 +47,8 @@ public final class ItemButton {
 	 * Text hash times 31 plus 1 when locked, matching the fields equals compares.
 	 */
 	public int hashCode() {
-		String text2 = text;
-		int hashCode = (text2 != null ? text2.hashCode() : 0) * 31;
-		boolean value = locked;
-		if (value) {
-			value = true;
-		}
-		int value2 = value ? 1 : 0;
-		if (value2 == 1) value2 = 1;
-		return hashCode + value2;
+		int hashCode = (text != null ? text.hashCode() : 0) * 31;
+		return hashCode + (locked ? 1 : 0);
 	}
 
 	public String toString() {
