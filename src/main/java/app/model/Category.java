@@ -55,46 +55,46 @@ public final class Category {
     @SerializedName("download_count")
     public int downloadCount;
 
-    // each set bit of mask takes that field from $this instead of the argument
-    public static Category copy(Category $this, int id, int columnCount, int rowCount, int countLevel, int level, boolean isLock, int showVideo, int countShowVideo, String title, int downloadCount, int mask) {
+    // each set bit of mask takes that field from source instead of the argument
+    public static Category copy(Category source, int id, int columnCount, int rowCount, int countLevel, int level, boolean isLock, int showVideo, int countShowVideo, String title, int downloadCount, int mask) {
         if ((mask & 1) != 0) {
-            id = $this.id;
+            id = source.id;
         }
 
         if ((mask & 2) != 0) {
-            columnCount = $this.columnCount;
+            columnCount = source.columnCount;
         }
 
         if ((mask & 4) != 0) {
-            rowCount = $this.rowCount;
+            rowCount = source.rowCount;
         }
 
         if ((mask & 8) != 0) {
-            countLevel = $this.countLevel;
+            countLevel = source.countLevel;
         }
 
         if ((mask & 16) != 0) {
-            level = $this.level;
+            level = source.level;
         }
 
         if ((mask & 32) != 0) {
-            isLock = $this.isLock;
+            isLock = source.isLock;
         }
 
         if ((mask & 64) != 0) {
-            showVideo = $this.showVideo;
+            showVideo = source.showVideo;
         }
 
         if ((mask & 128) != 0) {
-            countShowVideo = $this.countShowVideo;
+            countShowVideo = source.countShowVideo;
         }
 
         if ((mask & 256) != 0) {
-            title = $this.title;
+            title = source.title;
         }
 
         if ((mask & 512) != 0) {
-            downloadCount = $this.downloadCount;
+            downloadCount = source.downloadCount;
         }
 
         return new Category(id, columnCount, rowCount, countLevel, level, isLock, showVideo, countShowVideo, title, downloadCount);

@@ -7,7 +7,6 @@ import android.view.Window;
 
 import app.theme.ThemeManager;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen metrics are read once from the system resources when the class loads, so later
@@ -27,11 +26,11 @@ public final class ScreenUtil {
          * Converts dp to px and rounds to nearest. At density 2.0, 10 dp gives 10 × 2 + 0.5 =
          * 20.5, which truncates to 20.
          */
-        public final int toPx(float $this$toPx) {
-            return (int) ($this$toPx * ScreenUtil.density + 0.5f);
+        public final int toPx(float dp) {
+            return (int) (dp * ScreenUtil.density + 0.5f);
         }
 
-        public Density(DefaultConstructorMarker marker) {
+        public Density() {
         }
     }
 
@@ -39,16 +38,16 @@ public final class ScreenUtil {
      * Below API 21 this does nothing. From API 21 on, it throws if the theme instance is not yet
      * set.
      */
-    public static final void applyStatusBarColor(Window $this$applyStatusBarColor) {
-        if ($this$applyStatusBarColor == null) {
-            Intrinsics.checkNotNullParameter($this$applyStatusBarColor, "window");
+    public static final void applyStatusBarColor(Window window) {
+        if (window == null) {
+            Intrinsics.checkNotNullParameter(window, "window");
             throw null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             ThemeManager theme = ThemeManager.Companion.getInstance();
             if (theme != null) {
-                $this$applyStatusBarColor.setStatusBarColor(theme.getAccentColor());
+                window.setStatusBarColor(theme.getAccentColor());
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -58,7 +57,7 @@ public final class ScreenUtil {
 
     static {
         // The helper is created first because StyledText uses it for its offset conversion.
-        helper = new Density(null);
+        helper = new Density();
         Resources system = Resources.getSystem();
         Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         DisplayMetrics dm = system.getDisplayMetrics();
