@@ -33,11 +33,10 @@ abstract class CountdownTimer(
     val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             synchronized(this@CountdownTimer) {
-                // Elapsed milliseconds, not seconds, despite the name; formatted below as a time
-                // of day from the epoch.
-                var seconds = SystemClock.elapsedRealtime() - startTime
-                seconds += accumulatedTime
-                updateDisplay(this@CountdownTimer, seconds)
+                // Elapsed milliseconds, formatted below as a time of day from the epoch.
+                var elapsed = SystemClock.elapsedRealtime() - startTime
+                elapsed += accumulatedTime
+                updateDisplay(this@CountdownTimer, elapsed)
                 val msg = obtainMessage(1)
                 // Reschedules itself with the same "what" value, so removeMessages(1) in reset is
                 // the only way shown to stop the loop.

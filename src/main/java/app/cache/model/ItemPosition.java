@@ -43,11 +43,11 @@ public final class ItemPosition {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ItemPosition) {
-                ItemPosition rect = (ItemPosition) obj;
-                if (this.x != rect.x) {
+                ItemPosition other = (ItemPosition) obj;
+                if (this.x != other.x) {
                     return false;
                 }
-                if (this.y != rect.y) {
+                if (this.y != other.y) {
                     return false;
                 }
                 return true;

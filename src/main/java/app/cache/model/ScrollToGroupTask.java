@@ -6,9 +6,9 @@ public final class ScrollToGroupTask implements Runnable {
 	public final JScrollLevel scrollLevel;
 	public final int group;
 
-	public ScrollToGroupTask(JScrollLevel scrollLevel, int i) {
+	public ScrollToGroupTask(JScrollLevel scrollLevel, int group) {
 		this.scrollLevel = scrollLevel;
-		this.group = i;
+		this.group = group;
 	}
 
 	public final void run() {
