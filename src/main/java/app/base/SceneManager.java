@@ -144,7 +144,7 @@ public final class SceneManager {
         }
         BaseFragment<?> current = this.currentFragment;
         if (current != null) {
-            current.onPostViewCreated();
+            current.onPopBack();
         }
         // A target index equal to scenes.size() passes this check and then makes get throw.
         if (targetIndex <= this.scenes.size()) {

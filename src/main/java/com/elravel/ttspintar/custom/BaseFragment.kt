@@ -22,7 +22,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
     abstract fun setupViews()
 
-    open fun onPostViewCreated() {}
+    open fun onPopBack() {}
 
     /**
      * Returns null when no navigator is set.
@@ -57,10 +57,9 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The onStarted hook is called from onDestroy, so overrides run at teardown.
-        onStarted()
+        onDestroyed()
     }
 
-    open fun onStarted() {
+    open fun onDestroyed() {
     }
 }

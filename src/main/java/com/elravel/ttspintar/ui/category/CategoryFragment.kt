@@ -66,7 +66,7 @@ class CategoryFragment : BaseFragment<LinearLayoutBinding>(), ItemSelectionListe
         }
     }
 
-    override fun onPostViewCreated() {
+    override fun onPopBack() {
         SoundEffectManager.instance!!.clickSound1.play()
         if (!MusicManager.instance!!.soundtrack.isPlaying)
             MusicManager.instance!!.soundtrack.play()
@@ -91,8 +91,8 @@ class CategoryFragment : BaseFragment<LinearLayoutBinding>(), ItemSelectionListe
         }
     }
 
-    override fun onStarted() {
-        super.onStarted()
+    override fun onDestroyed() {
+        super.onDestroyed()
     }
 
     override fun onDestroy() {

@@ -179,7 +179,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
         }
     }
 
-    override fun onPostViewCreated() {
+    override fun onPopBack() {
         saveProgress()
 
         timer.reset()
@@ -383,7 +383,7 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
         }
     }
 
-    override fun onStarted() = Unit
+    override fun onDestroyed() = Unit
 
     inner class GameTimer(delay: Long) : CountdownTimer(delay) {
         val fragment: GameFragment

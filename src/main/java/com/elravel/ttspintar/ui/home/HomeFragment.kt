@@ -31,7 +31,7 @@ import com.elravel.ttspintar.ui.shop.ShopDialogFragment
  */
 class HomeFragment : BaseFragment<MenuBinding>(), BaseDialogFragment.ResultListener{
     /* Lifecycle */
-    override fun onStarted() {
+    override fun onDestroyed() {
 
     }
 

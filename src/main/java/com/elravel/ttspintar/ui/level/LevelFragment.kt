@@ -48,7 +48,7 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
         }
     }
 
-    override fun onStarted() {
+    override fun onDestroyed() {
     }
 
     override fun setupViews() {
@@ -175,7 +175,7 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
         }
     }
 
-    override fun onPostViewCreated() {
+    override fun onPopBack() {
         SoundEffectManager.instance!!.clickSound1.play()
     }
 
