@@ -54,10 +54,9 @@ public final class ItemDrawer {
 
 		// The shape is a fallback, drawn only when there is no icon.
 		if (icon == null) {
-			ShapeBase shape2 = shape;
-			if (shape2 != null) {
-				shape2.layout(bounds);
-				shape2.draw(canvas);
+			if (shape != null) {
+				shape.layout(bounds);
+				shape.draw(canvas);
 			}
 		}
 	}
@@ -157,9 +156,9 @@ public final class ItemDrawer {
 			drawBackground(canvas, rect, offset);
 		}
 
-		int playar = ScreenUtil.helper.toPx(10.0F);
+		int inset = ScreenUtil.helper.toPx(10.0F);
 		// The bitmap is inset by 10 dp on each side of the bounds.
-		Rect newBounds = new Rect((bounds.left + playar), (bounds.top + playar), (bounds.right - playar), (bounds.bottom - playar));
+		Rect newBounds = new Rect(bounds.left + inset, bounds.top + inset, bounds.right - inset, bounds.bottom - inset);
 		canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), newBounds, null);
 	}
 
@@ -289,13 +288,12 @@ public final class ItemDrawer {
 		}
 	}
 
-	public ItemDrawer(TypedArray typedArray2, int index) {
+	public ItemDrawer(TypedArray typedArray, int index) {
 		// Without a typed array or a value at index, no icon is set and the shape draws instead.
-		if (typedArray2 != null && typedArray2.hasValue(index)) {
-			this.icon = typedArray2.getDrawable(index);
+		if (typedArray != null && typedArray.hasValue(index)) {
+			this.icon = typedArray.getDrawable(index);
 		}
-		Paint.Style style = Paint.Style.FILL_AND_STROKE;
-		paint.setStyle(style);
+		paint.setStyle(Paint.Style.FILL_AND_STROKE);
 	}
 
 	public final ItemDrawer setBadgeNumber(int number) {
