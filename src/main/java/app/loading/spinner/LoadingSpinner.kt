@@ -20,25 +20,25 @@ class LoadingSpinner {
         fun createSpinnerBitmap(colors: Array<String>): Bitmap{
             // The bitmap is 80dp square; the three ovals are inset by 7dp from the edges.
             val spinner = Bitmap.createBitmap(ScreenUtil.helper.toPx(80.toFloat()), ScreenUtil.helper.toPx(80.toFloat()),Bitmap.Config.ARGB_8888)
-            val paint = Canvas(spinner)
-            val center = ScreenUtil.helper.toPx(7.toFloat())
+            val canvas = Canvas(spinner)
+            val inset = ScreenUtil.helper.toPx(7.toFloat())
             (ShapeDocument()).apply {
                     shapeType = "oval"
                     color = Color.parseColor(colors[2])
                     // Drawn first so the later ovals paint over it; colors needs at least three
                     // entries.
-                    layout(Rect(center, spinner.height/2-(spinner.height/4), spinner.width/2+center, spinner.height-(spinner.height/4)))
-            }.draw(paint)
+                    layout(Rect(inset, spinner.height/2-(spinner.height/4), spinner.width/2+inset, spinner.height-(spinner.height/4)))
+            }.draw(canvas)
             (ShapeDocument()).apply {
                     shapeType = "oval"
                     color = Color.parseColor(colors[1])
-                    layout(Rect(spinner.width/2-center, center, spinner.width-center, spinner.height/2+center))
-                }.draw(paint)
+                    layout(Rect(spinner.width/2-inset, inset, spinner.width-inset, spinner.height/2+inset))
+                }.draw(canvas)
             (ShapeDocument()).apply {
                     shapeType = "oval"
                     color = Color.parseColor(colors[0])
-                    layout(Rect(spinner.width/2-center, spinner.height/2-center, spinner.width-center, spinner.height-center))
-                }.draw(paint)
+                    layout(Rect(spinner.width/2-inset, spinner.height/2-inset, spinner.width-inset, spinner.height-inset))
+                }.draw(canvas)
             return spinner
         }
 
@@ -71,13 +71,13 @@ class LoadingSpinner {
             output.timeZone = TimeZone.getTimeZone("GMT")
             // Formatted in GMT so the epoch-based milliseconds read as a plain duration; splitting
             // on ":" gives hours, minutes and seconds.
-            val splitArys = output.format(elapsedTime).split(":").toTypedArray()
+            val parts = output.format(elapsedTime).split(":").toTypedArray()
             // Under one hour the hours field is dropped, e.g. 125000 ms gives "02:05" instead of
             // "00:02:05"; an "HH" field wraps past 23 hours.
-            if (splitArys[0] == "00") {
-                val output2 = SimpleDateFormat("mm:ss")
-                output2.timeZone = TimeZone.getTimeZone("GMT")
-                return output2.format(elapsedTime)
+            if (parts[0] == "00") {
+                val minutesOutput = SimpleDateFormat("mm:ss")
+                minutesOutput.timeZone = TimeZone.getTimeZone("GMT")
+                return minutesOutput.format(elapsedTime)
             }
             return output.format(elapsedTime)
         }
