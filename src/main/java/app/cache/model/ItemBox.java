@@ -19,35 +19,34 @@ public final class ItemBox {
     public final Rect pendingRect;
     public final Rect resultRect;
 
-    public ItemBox(Rect rectBounds, int zIndexDrawable, String typeDrawableId, String displayName, Bitmap icon, int defaultId) {
-        // Bits in defaultId choose defaults: 2 zeroes the z index, 4 sets the drawable type, 8
+    public ItemBox(Rect rectBounds, int zIndexDrawable, String typeDrawableId, String displayName, Bitmap icon, int mask) {
+        // Bits in mask choose defaults: 2 zeroes the z index, 4 sets the drawable type, 8
         // sets an empty string.
-        if ((defaultId & 2) != 0) {
+        if ((mask & 2) != 0) {
             zIndexDrawable = 0;
         }
-        String str2;
-        if ((defaultId & 4) != 0) {
-            str2 = "DRAWABLE_NONE";
+        String type;
+        if ((mask & 4) != 0) {
+            type = "DRAWABLE_NONE";
         } else {
-            str2 = typeDrawableId;
+            type = typeDrawableId;
         }
-        String str3;
-        if ((defaultId & 8) != 0) {
-            str3 = "";
+        String text;
+        if ((mask & 8) != 0) {
+            text = "";
         } else {
-            str3 = displayName;
+            text = displayName;
         }
-        int iconDefault = defaultId & 16;
-        Bitmap bitmap = iconDefault != 0 ? null : icon;
+        Bitmap bitmap = (mask & 16) != 0 ? null : icon;
         // Bit 16 leaves the icon null. A null type or string without its default bit throws.
-        if (str2 == null) {
+        if (type == null) {
             Intrinsics.checkNotNullParameter(typeDrawable, "typeDrawable");
             throw null;
-        } else if (str3 != null) {
+        } else if (text != null) {
             this.rect = rectBounds;
             this.zIndex = zIndexDrawable;
-            this.typeDrawable = str2;
-            this.string = str3;
+            this.typeDrawable = type;
+            this.string = text;
             this.icon = bitmap;
             // -1 in position and group means not yet assigned.
             this.position = -1;
@@ -55,7 +54,7 @@ public final class ItemBox {
             this.pendingRect = new Rect();
             this.resultRect = new Rect();
         } else {
-            Intrinsics.checkNotNullParameter(str3, "string");
+            Intrinsics.checkNotNullParameter(text, "string");
             throw null;
         }
     }
