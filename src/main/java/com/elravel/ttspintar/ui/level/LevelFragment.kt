@@ -31,7 +31,7 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
         val TAG: String = LevelFragment::class.java.simpleName
     }
 
-    private lateinit var tsilang: SessionManager
+    private lateinit var session: SessionManager
     private lateinit var levelAdapter: GridAdapter
     private val rows = 3
     private val columns = 4
@@ -52,19 +52,19 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
     }
 
     override fun setupViews() {
-        tsilang = SessionManager.instance!!
+        session = SessionManager.instance!!
 
         // Check state dan cari entries sesuai column dan row
         arguments?.let {
             val categoryId = it.getInt("extra_category")
             // Only when arguments exist is the category reselected; config may stay null if no
             // category matches the id, and the filter below then throws on config!!.
-            tsilang.selectedCategory = tsilang.dataStore.getCategories().find { i -> i.id == categoryId }
+            session.selectedCategory = session.dataStore.getCategories().find { i -> i.id == categoryId }
             // Entries are replaced, not appended, so re-entering with another category never keeps
             // entries of a different grid size.
-            tsilang.pendingEntries.clear()
-            tsilang.pendingEntries.addAll(tsilang.entries.filter { i ->
-                i.columnCount == tsilang.selectedCategory!!.columnCount && i.rowCount == tsilang.selectedCategory!!.rowCount
+            session.pendingEntries.clear()
+            session.pendingEntries.addAll(session.entries.filter { i ->
+                i.columnCount == session.selectedCategory!!.columnCount && i.rowCount == session.selectedCategory!!.rowCount
             })
         }
 
@@ -73,10 +73,10 @@ class LevelFragment : BaseFragment<LevelListBinding>() {
 
         // Buat item control dan data
         levelAdapter = GridAdapter(levelSelectListener)
-        tsilang.getUserData()?.let {
+        session.getUserData()?.let {
             binding.tvPoint.text = it.point.toString()
         }
-        tsilang.selectedCategory?.let {
+        session.selectedCategory?.let {
             // itemCount holds the highest unlocked level, so every button numbered above it is
             // drawn locked.
             levelAdapter.itemCount = it.level

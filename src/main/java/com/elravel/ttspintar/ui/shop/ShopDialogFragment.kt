@@ -114,13 +114,13 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
         dismiss()
     }
 
-    fun populateShops(levels: List<Shop?>) {
+    fun populateShops(shops: List<Shop?>) {
         // With a 1920 px screen, a list of more than six entries gets a 960 + 320 = 1280 px scroll
         // area. Shorter lists keep the height from the layout.
         val windowHeight = ScreenUtil.screenHeight / 2
         val layoutHeight = ScreenUtil.screenHeight / 6
 
-        if (levels.size > 6) {
+        if (shops.size > 6) {
             val params = binding.scrollView.getLayoutParams()
             params.height = windowHeight + layoutHeight
             binding.scrollView.setLayoutParams(params)
@@ -128,7 +128,7 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
         // Old rows are cleared first, so repeated calls after purchases do not stack duplicate
         // rows.
         binding.lnItems.removeAllViews()
-        for (l in levels) {
+        for (shop in shops) {
             shopItemListener.apply {
                 val parent = binding.lnItems
                 val itemViewHolder: LayoutItemShopBinding = DataBindingUtil.inflate(
@@ -141,15 +141,15 @@ class ShopDialogFragment : BaseDialogFragment<ShopDialogBinding>(),
                 itemViewHolder.buyFromAdsLayout.setOnClickListener(ShopItemClickListener(0, this, itemViewHolder))
                 itemViewHolder.buyFromCoinLayout.setOnClickListener(ShopItemClickListener(1, this, itemViewHolder))
                 // A null entry in the list throws here.
-                itemViewHolder.setHelp(l!!.type == "help")
-                itemViewHolder.setShop(l)
+                itemViewHolder.setHelp(shop!!.type == "help")
+                itemViewHolder.setShop(shop)
                 binding.lnItems.addView(itemViewHolder.root)
             }
         }
         // Keeps the list that onLevelClick and onLevelLongClick look up by id in step with the
         // rows on screen.
-        if (levels != shopItems) {
-            shopItems = levels as List<Shop>
+        if (shops != shopItems) {
+            shopItems = shops as List<Shop>
         }
     }
 
