@@ -46,7 +46,7 @@ public abstract class BaseBindingActivity<VB extends ViewDataBinding> extends Ap
 
         @Override
         public Object doInBackground(Object[] params) {
-            if (((Void[]) params) != null) {
+            if (params != null) {
                 return this.activity.loadData();
             }
             Intrinsics.checkNotNullParameter(params, "p0");

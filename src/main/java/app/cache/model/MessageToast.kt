@@ -21,10 +21,10 @@ class MessageToast(context: Context, text: String, type: Int) {
 
     private var context = context
     val toast: Toast = Toast(this.context)
-    private val inflate = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    private val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     @SuppressLint("InflateParams")
-    private var view: View = inflate.inflate(R.layout.layout_toast_message, null)
+    private var view: View = inflater.inflate(R.layout.layout_toast_message, null)
 
     private var messageView: TextView = view.findViewById(R.id.tv_message)
 

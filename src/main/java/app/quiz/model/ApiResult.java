@@ -36,10 +36,8 @@ public final class ApiResult<T> {
         // Fields fold in as ((result·31 + status)·31 + message), with null as 0 and true as 1.
         int result = this.result != null ? this.result.hashCode() : 0;
         result = result * 31;
-        int result2 = status ? 1 : 0;
-        result = (result + result2) * 31;
-        String str = message;
-        return result + (str != null ? str.hashCode() : 0);
+        result = (result + (status ? 1 : 0)) * 31;
+        return result + (message != null ? message.hashCode() : 0);
     }
 
     @Override

@@ -28,7 +28,6 @@ public final class GridButtonListener implements Buttons.OnItemClickListener {
             throw null;
         }
 
-        GridAdapter gridAdapter = this.adapter;
         int columnCount = this.gridHolder.buttons.getColumnCount();
         // Each page holds rows times columns cells. With 4 rows, 5 columns, page 2, row 1, column
         // 3: 4*5*2 + 5*1 + 3 = 48.
@@ -36,8 +35,8 @@ public final class GridButtonListener implements Buttons.OnItemClickListener {
 
         // Cells past the last item on the final page are ignored; accepted indices are passed on
         // 1-based.
-        if (index < gridAdapter.itemCount) {
-            gridAdapter.listener.onItemSelected(index + 1);
+        if (index < this.adapter.itemCount) {
+            this.adapter.listener.onItemSelected(index + 1);
         }
 
     }

@@ -58,9 +58,9 @@ class CompletedDialogFragment(val isCompleted: Boolean = false) : BaseDialogFrag
         animator.start()
 
         animator.addUpdateListener(object: ValueAnimator.AnimatorUpdateListener{
-            override fun onAnimationUpdate(p0: ValueAnimator?) {
+            override fun onAnimationUpdate(animation: ValueAnimator?) {
                 // The cast holds because setIntValues makes every animated value an Int.
-                val value = p0?.animatedValue as Int
+                val value = animation?.animatedValue as Int
                 binding.tvPoint.text = value.toString()
             }
         })

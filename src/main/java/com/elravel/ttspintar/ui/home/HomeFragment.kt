@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<MenuBinding>(), BaseDialogFragment.ResultListe
 
             binding.button.setImageBitmap(LoadingSpinner.createSpinnerBitmap(preview.colors))
             binding.button.setOnClickListener(object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     SoundEffectManager.instance!!.clickSound1.play()
                     applyTheme(this@HomeFragment, preview.name)
                     // Redraws all rows so the check mark moves to the theme just picked.
@@ -191,8 +191,7 @@ class HomeFragment : BaseFragment<MenuBinding>(), BaseDialogFragment.ResultListe
                 fragment.onResult(6)
                 val activity = fragment.activity
                 if (activity is BaseBindingActivity<*>) {
-                    val act = activity as BaseBindingActivity<*>
-                    themeManager.applyViewTheme(act.binding.root, act)
+                    themeManager.applyViewTheme(activity.binding.root, activity)
                     // Setting the status bar color needs API 21 or higher, so older devices keep
                     // their current color.
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
