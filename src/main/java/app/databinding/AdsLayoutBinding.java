@@ -20,11 +20,12 @@ public abstract class AdsLayoutBinding extends ViewDataBinding {
      * The argument order is adView, left frame, right frame; subclasses must pass views in this
      * order.
      */
-    public AdsLayoutBinding(Object obj, View view, int i2, AdView adView, FrameLayout frameLayout,
-            FrameLayout frameLayout2) {
-        super(obj, view, i2);
+    public AdsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AdView adView, FrameLayout frameLeft,
+            FrameLayout frameRight) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
-        this.frameLeft = frameLayout;
-        this.frameRight = frameLayout2;
+        this.frameLeft = frameLeft;
+        this.frameRight = frameRight;
     }
 }

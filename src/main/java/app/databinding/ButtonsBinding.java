@@ -16,8 +16,9 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     /**
      * The Buttons view passed here is stored as the only field.
      */
-    public ButtonsBinding(Object obj, View view, int i2, Buttons buttons) {
-        super(obj, view, i2);
+    public ButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            Buttons buttons) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.buttons = buttons;
     }
 }

@@ -42,27 +42,28 @@ public abstract class GameBinding extends ViewDataBinding {
      * board, and the level, point, question and time texts. Subclasses must match this order
      * exactly.
      */
-    public GameBinding(Object obj, View view, int i2, JImageButton jImageButton, JButton jButton,
-            JImageButton jImageButton2, Buttons buttons, FrameLayout frameLayout, SpriteImageView spriteImageView,
-            SpriteImageView spriteImageView2, LinearLayout linearLayout, FrameLayout frameLayout2,
-            LinearLayout linearLayout2, FrameLayout frameLayout3, PapanTsilang papanTsilang, JTextView jTextView,
-            JTextView jTextView2, JTextView jTextView3, JTextView jTextView4) {
-        super(obj, view, i2);
-        this.btnCek = jImageButton;
-        this.btnDelete = jButton;
-        this.btnHelp = jImageButton2;
-        this.btnKeypad = buttons;
-        this.header = frameLayout;
-        this.imgClock = spriteImageView;
-        this.imgPoint = spriteImageView2;
-        this.lnClock = linearLayout;
-        this.lnLevel = frameLayout2;
-        this.lnPoint = linearLayout2;
-        this.lnQuestion = frameLayout3;
+    public GameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JImageButton btnCek, JButton btnDelete,
+            JImageButton btnHelp, Buttons btnKeypad, FrameLayout header, SpriteImageView imgClock,
+            SpriteImageView imgPoint, LinearLayout lnClock, FrameLayout lnLevel,
+            LinearLayout lnPoint, FrameLayout lnQuestion, PapanTsilang papanTsilang, JTextView tvLevel,
+            JTextView tvPoint, JTextView tvQuestion, JTextView tvTime) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnCek = btnCek;
+        this.btnDelete = btnDelete;
+        this.btnHelp = btnHelp;
+        this.btnKeypad = btnKeypad;
+        this.header = header;
+        this.imgClock = imgClock;
+        this.imgPoint = imgPoint;
+        this.lnClock = lnClock;
+        this.lnLevel = lnLevel;
+        this.lnPoint = lnPoint;
+        this.lnQuestion = lnQuestion;
         this.papanTsilang = papanTsilang;
-        this.tvLevel = jTextView;
-        this.tvPoint = jTextView2;
-        this.tvQuestion = jTextView3;
-        this.tvTime = jTextView4;
+        this.tvLevel = tvLevel;
+        this.tvPoint = tvPoint;
+        this.tvQuestion = tvQuestion;
+        this.tvTime = tvTime;
     }
 }

@@ -18,9 +18,10 @@ public abstract class IconButtonBinding extends ViewDataBinding {
     /**
      * Subclasses must pass the image first and then the button.
      */
-    public IconButtonBinding(Object obj, View view, int i2, ImageView imageView, JImageButton jImageButton) {
-        super(obj, view, i2);
-        this.icon = imageView;
-        this.button = jImageButton;
+    public IconButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView icon, JImageButton button) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.button = button;
     }
 }

@@ -32,20 +32,21 @@ public abstract class LevelListBinding extends ViewDataBinding {
      * The fixed order is left and right buttons, header, point image, level frame, point row, list
      * root, scroll view, level text and point text.
      */
-    public LevelListBinding(Object obj, View view, int i2, JImageButton jImageButton, JImageButton jImageButton2,
-            FrameLayout frameLayout, SpriteImageView spriteImageView, FrameLayout frameLayout2,
-            LinearLayout linearLayout, LinearLayout linearLayout2, JScrollLevel jScrollLevel,
-            JTextView jTextView, JTextView jTextView2) {
-        super(obj, view, i2);
-        leftButton = jImageButton;
-        rightButton = jImageButton2;
-        header = frameLayout;
-        imgPoint = spriteImageView;
-        lnLevel = frameLayout2;
-        lnPoint = linearLayout;
-        rootList = linearLayout2;
-        scrollView = jScrollLevel;
-        tvLevel = jTextView;
-        tvPoint = jTextView2;
+    public LevelListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JImageButton leftButton, JImageButton rightButton,
+            FrameLayout header, SpriteImageView imgPoint, FrameLayout lnLevel,
+            LinearLayout lnPoint, LinearLayout rootList, JScrollLevel scrollView,
+            JTextView tvLevel, JTextView tvPoint) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.header = header;
+        this.imgPoint = imgPoint;
+        this.lnLevel = lnLevel;
+        this.lnPoint = lnPoint;
+        this.rootList = rootList;
+        this.scrollView = scrollView;
+        this.tvLevel = tvLevel;
+        this.tvPoint = tvPoint;
     }
 }

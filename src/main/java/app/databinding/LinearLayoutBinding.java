@@ -15,8 +15,9 @@ public abstract class LinearLayoutBinding extends ViewDataBinding {
     /**
      * The LinearLayout passed here is stored as the container.
      */
-    public LinearLayoutBinding(Object obj, View view, int i2, LinearLayout linearLayout) {
-        super(obj, view, i2);
-        this.container = linearLayout;
+    public LinearLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
     }
 }

@@ -47,24 +47,25 @@ public abstract class MenuBinding extends ViewDataBinding {
      * The fixed order is about, facebook and instagram, then more, play, rate and setting, then
      * the grid, logo, button bar, relative bar, version text and name text.
      */
-    public MenuBinding(Object obj, View view, int i2, JImageButton jImageButton, JImageButton jImageButton2,
-            JImageButton jImageButton3, JButton jButton, JButton jButton2, JButton jButton3,
-            JButton jButton4, GridView gridView, SpriteImageView spriteImageView,
-            RelativeLayout relativeLayout, RelativeLayout relativeLayout2, JTextView jTextView,
-            JTextView jTextView2) {
-        super(obj, view, i2);
-        aboutButton = jImageButton;
-        facebookButton = jImageButton2;
-        instagramButton = jImageButton3;
-        moreButton = jButton;
-        playButton = jButton2;
-        rateButton = jButton3;
-        settingButton = jButton4;
+    public MenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            JImageButton aboutButton, JImageButton facebookButton,
+            JImageButton instagramButton, JButton moreButton, JButton playButton, JButton rateButton,
+            JButton settingButton, GridView gridView, SpriteImageView logoImage,
+            RelativeLayout buttonBar, RelativeLayout relativeBar, JTextView versionText,
+            JTextView nameText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.aboutButton = aboutButton;
+        this.facebookButton = facebookButton;
+        this.instagramButton = instagramButton;
+        this.moreButton = moreButton;
+        this.playButton = playButton;
+        this.rateButton = rateButton;
+        this.settingButton = settingButton;
         this.gridView = gridView;
-        logoImage = spriteImageView;
-        buttonBar = relativeLayout;
-        relativeBar = relativeLayout2;
-        versionText = jTextView;
-        nameText = jTextView2;
+        this.logoImage = logoImage;
+        this.buttonBar = buttonBar;
+        this.relativeBar = relativeBar;
+        this.versionText = versionText;
+        this.nameText = nameText;
     }
 }

@@ -20,11 +20,12 @@ public abstract class PapanBinding extends ViewDataBinding {
     /**
      * Subclasses must pass the image, then the board, then the text view.
      */
-    public PapanBinding(Object obj, View view, int i2, ImageView imageView, PapanTsilang papanTsilang,
-            JTextView jTextView) {
-        super(obj, view, i2);
-        this.icon = imageView;
+    public PapanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView icon, PapanTsilang papanTsilang,
+            JTextView text) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
         this.papanTsilang = papanTsilang;
-        this.text = jTextView;
+        this.text = text;
     }
 }
