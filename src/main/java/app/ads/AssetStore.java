@@ -106,11 +106,11 @@ public final class AssetStore {
             Typeface.createFromAsset(context.getAssets(), "font/Dimbo-Regular.ttf");
             Typeface.createFromAsset(context.getAssets(), "font/ComicNeue-Bold.ttf");
 
-            InputStream afdIconLock = context.getAssets().open("gfx/ic_lock.png");
+            InputStream lockIconStream = context.getAssets().open("gfx/ic_lock.png");
             // decodeStream returns null on undecodable data, so lockIcon can be null without an
             // exception.
-            Bitmap bitmapIconLock = BitmapFactory.decodeStream(afdIconLock);
-            afdIconLock.close();
+            Bitmap bitmapIconLock = BitmapFactory.decodeStream(lockIconStream);
+            lockIconStream.close();
             lockIcon = bitmapIconLock;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -85,8 +85,8 @@ public final class ItemDrawer {
 				float mTextSize = mPaint.getTextSize();
 				// Integer maths: rect width 40, bounds 50 gives border 10, 5*100/40 = 12, so size
 				// grows by 12 * density * size/100; a zero rect width throws.
-				float currentHeight = ((widthBorder / 2 * 100) / rect.width()) * mPaint.density * (mTextSize / 100) + mTextSize;
-				mPaint.setTextSize(currentHeight);
+				float scaledTextSize = ((widthBorder / 2 * 100) / rect.width()) * mPaint.density * (mTextSize / 100) + mTextSize;
+				mPaint.setTextSize(scaledTextSize);
 
 				String text = String.valueOf(number);
 				Rect textBounds = new Rect();
@@ -185,8 +185,8 @@ public final class ItemDrawer {
 			// grow the text size by the share the drawn bounds exceed the rect
 			int widthBorder = bounds.width() - rect.width();
 			float mTextSize = mPaint.getTextSize();
-			float currentHeight = ((widthBorder / 2 * 100) / rect.width()) * mPaint.density * (mTextSize / 100) + mTextSize;
-			mPaint.setTextSize(currentHeight);
+			float scaledTextSize = ((widthBorder / 2 * 100) / rect.width()) * mPaint.density * (mTextSize / 100) + mTextSize;
+			mPaint.setTextSize(scaledTextSize);
 
 			// enabled here means upper-case the title in the default locale.
 			if (titleStyle2.enabled) {
@@ -248,8 +248,8 @@ public final class ItemDrawer {
 
 				int widthBorder = bounds.width() - rect.width();
 				float mTextSize = mPaint.getTextSize();
-				float currentHeight = ((widthBorder / 2 * 100) / rect.width()) * mPaint.density * (mTextSize / 100) + mTextSize;
-				mPaint.setTextSize(currentHeight);
+				float scaledTextSize = ((widthBorder / 2 * 100) / rect.width()) * mPaint.density * (mTextSize / 100) + mTextSize;
+				mPaint.setTextSize(scaledTextSize);
 
 				String text2 = String.valueOf(number);
 				Rect textBounds = new Rect();
