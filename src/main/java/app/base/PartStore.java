@@ -282,12 +282,12 @@ public abstract class PartStore<T> {
      * The text after the first dot of getFileName, or ".dt" when there is no dot.
      */
     public final String getFileExtension() {
-        String str = ".dt";
+        String extension = ".dt";
         List parts = StringsKt.split(getFileName(), new String[]{"."}, false, 0);
         if (parts.size() > 1) {
-            str = "." + (String) parts.get(1);
+            extension = "." + (String) parts.get(1);
         }
-        return str;
+        return extension;
     }
 
     public abstract String getFileName();
@@ -297,11 +297,11 @@ public abstract class PartStore<T> {
      */
     public final String getBaseName() {
         List parts = StringsKt.split(getFileName(), new String[]{"."}, false, 0);
-        String str = "file";
+        String baseName = "file";
         if (!parts.isEmpty()) {
-            str = (String) parts.get(0);
+            baseName = (String) parts.get(0);
         }
-        return str;
+        return baseName;
     }
 
     // Rethrows checked exceptions (such as IOException) without declaring them.

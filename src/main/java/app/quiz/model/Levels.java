@@ -23,9 +23,9 @@ public final class Levels {
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof Levels) {
-                Levels mlevels = (Levels) o;
+                Levels other = (Levels) o;
                 // Both grid sizes and the entry list must match for equality.
-                if (rowCount == mlevels.rowCount && columnCount == mlevels.columnCount && Intrinsics.areEqual(data, mlevels.data))
+                if (rowCount == other.rowCount && columnCount == other.columnCount && Intrinsics.areEqual(data, other.data))
                     return true;
             }
             return false;

@@ -23,9 +23,9 @@ public final class Silang {
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof Silang) {
-                Silang mSilang = (Silang) o;
+                Silang other = (Silang) o;
                 // Lists compare through Intrinsics.areEqual, so two null lists count as equal.
-                if (level == mSilang.level && Intrinsics.areEqual(tsilang, mSilang.tsilang))
+                if (level == other.level && Intrinsics.areEqual(tsilang, other.tsilang))
                     return true;
             }
             return false;
