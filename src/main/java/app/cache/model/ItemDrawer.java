@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
@@ -207,16 +206,12 @@ public final class ItemDrawer {
 				titleStyle2.paint.setStrokeWidth((i * 2) + 1);
 				titleStyle2.paint.setColor(titleStyle2.strokeColor);
 				titleStyle2.paint.setStyle(Paint.Style.STROKE);
-				String str = titleStyle2.text;
-				RectF rectF = titleStyle2.bounds;
-				canvas.drawText(str, rectF.left, rectF.top, titleStyle2.paint);
+				canvas.drawText(titleStyle2.text, titleStyle2.bounds.left, titleStyle2.bounds.top, titleStyle2.paint);
 			}
 
 			titleStyle2.paint.setColor(titleStyle2.textColor);
 			titleStyle2.paint.setStyle(Paint.Style.FILL);
-			String str2 = titleStyle2.text;
-			RectF rectF2 = titleStyle2.bounds;
-			canvas.drawText(str2, rectF2.left, rectF2.top, titleStyle2.paint);
+			canvas.drawText(titleStyle2.text, titleStyle2.bounds.left, titleStyle2.bounds.top, titleStyle2.paint);
 
 			mPaint.setTextSize(mTextSize);
 		}
