@@ -213,17 +213,17 @@ class GameFragment : BaseFragment<GameBinding>(), BaseDialogFragment.ResultListe
             }
         }
 
-        val page = gameManager.grid!!
+        val grid = gameManager.grid!!
         with(binding.papanTsilang) {
             showNumber = AppSettings.instance!!.isNumberShown
-            setGridSize(page.columnCount, page.rowCount)
-            ttsChars = page.ttsChars
+            setGridSize(grid.columnCount, grid.rowCount)
+            ttsChars = grid.ttsChars
         }
 
-        val buttonRows = page.btnRowCount
-        // The keypad falls back to 5 columns by 2 rows, which gives 10 tiles, when the page does
+        val buttonRows = grid.btnRowCount
+        // The keypad falls back to 5 columns by 2 rows, which gives 10 tiles, when the grid does
         // not give a size.
-        val columnCount = page.btnColumnCount ?: 5
+        val columnCount = grid.btnColumnCount ?: 5
         val rowCount = buttonRows ?: 2
 
         binding.btnKeypad.apply {
